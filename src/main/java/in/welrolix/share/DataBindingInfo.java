@@ -1,0 +1,9 @@
+package in.welrolix.share;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Databinding
+ */
+@BindingBuildInfo
+public class DataBindingInfo {}

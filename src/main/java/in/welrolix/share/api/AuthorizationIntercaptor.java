@@ -1,0 +1,72 @@
+package in.welrolix.share.api;
+
+import in.welrolix.share.WelrolixApp;
+import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.helper.Utils;
+import in.welrolix.share.model.request.LoginModel;
+import in.welrolix.share.model.request.Meta;
+import in.welrolix.share.model.response.UserModel;
+import in.welrolix.share.view.activity.DetailActivity;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import q.b;
+import q.o_2;
+
+/**
+ * On a 401, logs in again with the stored user id and secret and retries the request once with the
+ * new token.
+ */
+public final class AuthorizationIntercaptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response mainResponse = chain.proceed(chain.request());
+        Request mainRequest = chain.request();
+
+        // On an expired token, log in again with the stored credentials and retry the request once
+        if (mainResponse.code() == 401) {
+            LoginModel loginModel = new LoginModel(null, null, SharedPreferenceHelper.INSTANCE.getUserId(), SharedPreferenceHelper.INSTANCE.getUserSecret(),
+                    null, new Meta(Utils.INSTANCE.getAndroidId()));
+            b<UserModel> refreshCall = RetrofitService.INSTANCE.getApiForUser().refreshToken(loginModel);
+            o_2<UserModel> refreshResponse = refreshCall.execute();
+            if (refreshResponse.a.isSuccessful()) {
+                UserModel response = refreshResponse.b;
+                String authToken = response != null ? response.getAuthToken() : null;
+                // A successful reply without a token or secret throws out of intercept. The token
+                // is stored before the secret is checked, so a missing secret leaves the new token
+                // paired with the old secret.
+                if (authToken == null) {
+                    throw new NullPointerException();
+                }
+                SharedPreferenceHelper.INSTANCE.setAuthToken(authToken);
+
+                response = refreshResponse.b;
+                String userSecret = response != null ? response.getUserSecret() : null;
+                if (userSecret == null) {
+                    throw new NullPointerException();
+                }
+                SharedPreferenceHelper.INSTANCE.setUserSecret(userSecret);
+
+                // The retry's response is returned as is, even if it is another 401; no second
+                // refresh happens.
+                mainResponse = chain.proceed(mainRequest.newBuilder()
+                        .header("Authorization", SharedPreferenceHelper.INSTANCE.getAuthToken())
+                        .method(mainRequest.method(), mainRequest.body())
+                        .build());
+            } else {
+                // The original 401 response is still returned to the caller. On completion,
+                // DetailActivity is started and the process exits.
+                WelrolixApp.Companion.getInstance().logout().a(() -> {
+                    DetailActivity.Companion.startActivity(WelrolixApp.Companion.getInstance(), 1, null);
+                    System.exit(0);
+                }, error -> { });
+            }
+        }
+        return mainResponse;
+    }
+}

@@ -1,0 +1,54 @@
+package in.welrolix.share.api;
+
+import n.s.c.g_2;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/*
+ * Intercepts the request and overrides its host if one has been set.
+ */
+public final class UgcSelectionInterceptor
+implements Interceptor {
+	/**
+	 * Volatile, so a host set on one thread reaches requests on others. Null leaves requests
+	 * untouched.
+	 */
+	public static volatile String host;
+	public static final UgcSelectionInterceptor INSTANCE;
+
+	static {
+		UgcSelectionInterceptor ugcSelectionInterceptor;
+		INSTANCE = ugcSelectionInterceptor = new UgcSelectionInterceptor();
+	}
+
+	@Override
+	public Response intercept(Interceptor.Chain chain) {
+		if (chain == null) {
+			g_2.a("chain");
+			throw null;
+		}
+		Request request = chain.request();
+		// Read once, so the null check and the rewrite use the same value.
+		String currentHost = host;
+		if (currentHost != null) {
+			// An invalid host makes the URL builder throw here, per request, not in setHost.
+			HttpUrl url = request.url().newBuilder().host(currentHost).build();
+			request = request.newBuilder().url(url).build();
+		}
+		Response response = chain.proceed(request);
+		g_2.a(response, "chain.proceed(request)");
+		return response;
+	}
+
+	public final void setHost(String string) {
+		if (string != null) {
+			host = string;
+			return;
+		}
+		g_2.a("host");
+		throw null;
+	}
+}

@@ -1,0 +1,28 @@
+package in.welrolix.share.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import in.welrolix.share.model.FrameModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c.l_2;
+
+@Dao
+public interface FrameDao {
+    @Query("SELECT * FROM frame")
+    l_2<List<FrameModel>> getAll();
+
+    /**
+     * Conflict strategy 1 is replace, so a clashing row is overwritten instead of failing the
+     * insert.
+     */
+    @Insert(onConflict = 1)
+    void insertAll(ArrayList<FrameModel> arrayList);
+
+    @Query("DELETE FROM frame")
+    void deleteAllRows();
+}

@@ -1,0 +1,56 @@
+package in.welrolix.share.helper;
+
+import androidx.core.content.ContextCompat;
+
+import in.welrolix.share.view.fragment.ParentFragment;
+
+import n.s.c.g_2;
+
+/**
+ * Each check has a side effect: when the permission is missing it starts a runtime request on the
+ * fragment and returns false. The answer arrives in the fragment's permission result callback
+ * under the request code passed here, so false means pending, not denied.
+ */
+public final class PermissionHelper {
+    public static final PermissionHelper INSTANCE = new PermissionHelper();
+
+    public final boolean isContactsPermissionGranted(ParentFragment parentFragment) {
+        if (parentFragment != null) {
+            boolean z = true;
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
+                z = false;
+                parentFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 202);
+            }
+            return z;
+        }
+        g_2.a("fragment");
+        throw null;
+    }
+
+    public final boolean isLocationPermissionGranted(ParentFragment parentFragment) {
+        if (parentFragment != null) {
+            boolean z = true;
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                z = false;
+                parentFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 200);
+            }
+            return z;
+        }
+        g_2.a("fragment");
+        throw null;
+    }
+
+    public final boolean isStoragePermissionGranted(ParentFragment parentFragment) {
+        if (parentFragment != null) {
+            boolean z = true;
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                z = false;
+                parentFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 206);
+            }
+            return z;
+        }
+        g_2.a("fragment");
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package `in`.welrolix.share.model.response
+
+import h.d.d.r
+import `in`.welrolix.share.model.MetaModel
+
+/**
+ * Both meta and data are mutable; data cannot be null, while meta can.
+ */
+data class FeedModelResponse (
+    val type: String?,
+    var meta: MetaModel?,
+    var data: r
+)

@@ -1,0 +1,12 @@
+package `in`.welrolix.share.view.fragment
+
+import android.content.DialogInterface
+
+class DismissClickListener1 : DialogInterface.OnClickListener {
+    /**
+     * Only closes the dialog; the pressed button is ignored.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}

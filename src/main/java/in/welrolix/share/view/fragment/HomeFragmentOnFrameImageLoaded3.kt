@@ -1,0 +1,22 @@
+package `in`.welrolix.share.view.fragment
+
+import k.c.z.c
+
+/**
+ * Shared consumer that discards any Throwable without logging it.
+ */
+class HomeFragmentOnFrameImageLoaded3 : c<Throwable> {
+
+    companion object {
+        @JvmField
+        val INSTANCE = HomeFragmentOnFrameImageLoaded3()
+    }
+
+    /**
+     * Consume the given value.
+     *
+     * @param t the value
+     */
+    override fun accept(t: Throwable?) {
+    }
+}

@@ -1,0 +1,11 @@
+package `in`.welrolix.share.view.fragment
+
+import k.c.z.c
+
+/**
+ * Drops any throwable passed in; a failed logout leaves the user on screen.
+ */
+object LogoutErrorIgnorer : c<Throwable> {
+    override fun accept(t: Throwable?) {
+    }
+}

@@ -1,0 +1,11 @@
+package `in`.welrolix.share.view.fragment
+
+import k.c.z.c
+
+/**
+ * Drops any throwable passed in; nothing is logged or rethrown.
+ */
+object OnOptionsItemSelectedErrorIgnorer : c<Throwable> {
+    override fun accept(t: Throwable?) {
+    }
+}

@@ -1,0 +1,149 @@
+package `in`.welrolix.share.view.fragment
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import `in`.welrolix.share.R
+import `in`.welrolix.share.helper.InternetConnectionHelper
+import `in`.welrolix.share.helper.Utils
+import `in`.welrolix.share.model.PermissionModel
+import `in`.welrolix.share.view.activity.ParentActivity
+
+/**
+ * Parent class of all the fragments
+ * Perform common tasks such as verifying network connectivity, show/dismiss progress bar
+ */
+open class ParentFragment : Fragment() {
+    /**
+     * Created on the first showProgressDialog call and reused afterwards. Check isInitialized
+     * before touching it.
+     */
+    lateinit var progressDialog: Dialog
+
+    var isInternetConnected: Boolean? = true
+    var runTimePermissionObserver = MutableLiveData<PermissionModel>()
+    var internetConnectedListener = MutableLiveData<Boolean>()
+
+    /**
+     * Callback received when a permissions request has been completed.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (permissions.isNotEmpty()) {
+            // Only the first permission and its result are forwarded. postValue lets observers
+            // receive it on the main thread.
+            runTimePermissionObserver.postValue(PermissionModel(requestCode, permissions[0], grantResults[0]))
+        }
+    }
+
+    /**
+     * Called immediately after [.onCreateView]
+     * has returned, but before any saved state has been restored in to the view.
+     * Initialize internet connection observer
+     * @param view View returned by [.onCreateView]
+     * @param savedInstanceState Bundle - If non-null, this fragment is being re-constructed from a previous saved state
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The fragment is the lifecycle owner, so updates arrive only while the fragment is
+        // started and stop once it is destroyed.
+        InternetConnectionHelper.getInstance().observe(this, Observer<Boolean> { isConnected ->
+            if (isConnected) {
+                isInternetConnected = true
+            } else {
+                isInternetConnected = false
+            }
+            // Every emission is forwarded, including repeats of the same state.
+            internetConnectedListener.postValue(isInternetConnected)
+        })
+    }
+
+    /**
+     * Show the progress dialog with message to the user
+     */
+    fun showProgressDialog(message: String) {
+        lateinit var builder: AlertDialog.Builder
+        if (this.isAdded) {
+            builder = AlertDialog.Builder(requireContext())
+        }
+
+        val progressBarView: View = layoutInflater.inflate(R.layout.layout_progress_bar, null)
+        // An empty message hides the text view, leaving only the spinner.
+        if (!TextUtils.isEmpty(message)) {
+            (progressBarView.findViewById<View>(R.id.progress_bar_message) as TextView).run {
+                visibility = View.VISIBLE
+                text = message
+            }
+        } else {
+            (progressBarView.findViewById<View>(R.id.progress_bar_message) as TextView).run {
+                visibility = View.GONE
+            }
+        }
+
+        builder.setView(progressBarView)
+        builder.setCancelable(false)
+        // The dialog is built once; later calls reuse the existing instance.
+        if (!this::progressDialog.isInitialized) {
+            progressDialog = builder.create()
+        }
+
+        progressDialog.window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        // A dialog already on screen is dismissed first, so show() puts up a single fresh copy.
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+        progressDialog.setCancelable(false)
+        progressDialog.show()
+    }
+
+    /**
+     * Dismiss the progress dialog to hide from view
+     */
+    fun dismissProgressDialog() {
+        // Does nothing if no progress dialog was ever created or it is already hidden.
+        if (this::progressDialog.isInitialized) {
+            if (progressDialog.isShowing) {
+                progressDialog.dismiss()
+            }
+        }
+    }
+
+
+    /**
+     * get object of parent activity to this fragment
+     * @return ParentActivity - object of parent activity
+     */
+    fun getCurrActivity(): ParentActivity? =
+        if (this.isAdded) {
+            // Assumes the host is a ParentActivity. Returns null whenever the fragment is not
+            // attached.
+            requireActivity() as ParentActivity
+        } else {
+            null
+        }
+
+    /**
+     * Shows a snackbar when there is no connection and returns the connection state
+     */
+    fun isNetworkConnected(): Boolean? {
+
+        // The snackbar needs an attached fragment. The state is returned either way.
+        if (!isInternetConnected!! && this.isAdded) {
+            Utils.showSnackBar(view, getString(R.string.not_connected_to_internet), "", null)
+        }
+        return isInternetConnected
+    }
+}

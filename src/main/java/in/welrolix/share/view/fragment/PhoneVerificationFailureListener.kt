@@ -1,0 +1,12 @@
+package `in`.welrolix.share.view.fragment
+
+import h.d.a.c.o.f_2
+
+object PhoneVerificationFailureListener : f_2 {
+    /**
+     * The exception is neither logged nor rethrown.
+     */
+    override fun onFailure(exception: Exception) {
+
+    }
+}
