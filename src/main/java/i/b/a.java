@@ -1,7 +1,7 @@
 package i.b;
 
 /** A provider that lazily retrieves and caches the result of a delegate provider. */
-public final class a<T> implements m.a.a<T>, i.a<T> {
+public final class a<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 
     /**
      * Ensures that the provider can only be wrapped once.
@@ -12,7 +12,7 @@ public final class a<T> implements m.a.a<T>, i.a<T> {
      * @return A lazy-loaded and singleton wrapped provider
      * @throws NullPointerException if provider is null
      */
-    public static <P extends m.a.a<T>, T> m.a.a<T> a(P provider) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
         if (provider == null) {
             throw new NullPointerException();
         }
@@ -28,12 +28,12 @@ public final class a<T> implements m.a.a<T>, i.a<T> {
     public static final Object c = new Object();
 
     /** The delegate provider; cleared once its value has been retrieved. */
-    public volatile m.a.a<T> a;
+    public volatile javax.inject.Provider<T> a;
 
     /** The cached value, or {@link #c} while not retrieved yet. */
     public volatile Object b = c;
 
-    public a(m.a.a<T> provider) {
+    public a(javax.inject.Provider<T> provider) {
         this.a = provider;
     }
 

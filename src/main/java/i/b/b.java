@@ -1,4 +1,4 @@
 package i.b;
 
 /** A provider of {@code T} values. */
-public interface b<T> extends m.a.a<T> {}
+public interface b<T> extends javax.inject.Provider<T> {}

@@ -18,7 +18,7 @@ import in.welrolix.share.view.viewholder.EngagementViewHolder;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the list of engaged users, followed by a "no more data" row.
@@ -38,13 +38,13 @@ public final class EngagementAdapter
 
     public EngagementAdapter(ItemClicklistener itemClicklistener, @NonNull PaginationListener paginationListener) {
         if (itemClicklistener == null) {
-            // Null arguments are rejected before any field is set. If g_2.a returns, throw null
+            // Null arguments are rejected before any field is set. If the check returns, throw null
             // raises a NullPointerException.
-            g_2.a("itemClicklistener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "itemClicklistener");
             throw null;
         }
         if (paginationListener == null) {
-            g_2.a("paginationListener");
+            Intrinsics.checkNotNullParameter(paginationListener, "paginationListener");
             throw null;
         }
 
@@ -56,14 +56,14 @@ public final class EngagementAdapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (holder instanceof EngagementViewHolder) {
             // Only positions below userList.size() get an EngagementViewHolder, so this index is
             // always in range.
             UserEngagementModel userEngagementModel = userList.get(position);
-            g_2.a(userEngagementModel, "userList.get(position)");
+            Intrinsics.checkExpressionValueIsNotNull(userEngagementModel, "userList.get(position)");
             ((EngagementViewHolder) holder).bind(userEngagementModel);
         } else {
             ((EmptyViewHolder) holder).bind();
@@ -74,7 +74,7 @@ public final class EngagementAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // Any view type other than EMPTY_DATA builds a user row.
@@ -96,7 +96,7 @@ public final class EngagementAdapter
      */
     public final void setUserData(@NonNull ArrayList<UserEngagementModel> userList) {
         if (userList == null) {
-            g_2.a("userList");
+            Intrinsics.checkNotNullParameter(userList, "userList");
             throw null;
         }
         // The caller's list is kept by reference, so changes made to it later are not shown until
@@ -115,14 +115,14 @@ public final class EngagementAdapter
         if (itemClicklistener != null) {
             return itemClicklistener;
         } else {
-            g_2.b("itemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
             throw null;
         }
     }
 
     public final void setItemClickListener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         }
         this.itemClickListener = itemClicklistener;
@@ -150,14 +150,14 @@ public final class EngagementAdapter
         if (paginationListener != null) {
             return paginationListener;
         } else {
-            g_2.b("paginationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationListener");
             throw null;
         }
     }
 
     public final void setPaginationListener(PaginationListener paginationListener) {
         if (paginationListener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(paginationListener, "<set-?>");
             throw null;
         }
         this.paginationListener = paginationListener;
@@ -173,7 +173,7 @@ public final class EngagementAdapter
 
     public final void setUserList(ArrayList<UserEngagementModel> userList) {
         if (userList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(userList, "<set-?>");
             throw null;
         }
         // Unlike setUserData, this does not notify, so the rows on screen are not refreshed.

@@ -16,7 +16,7 @@ import in.welrolix.share.view.viewholder.GalleryViewHolder;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for gallery images, followed by an empty layout row.
@@ -35,7 +35,7 @@ public final class GalleryAdapter
 
     public GalleryAdapter(ItemClicklistener itemClickListener) {
         if (itemClickListener == null) {
-            g_2.a("itemClickListener");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
             throw null;
         }
 
@@ -46,14 +46,14 @@ public final class GalleryAdapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (holder instanceof GalleryViewHolder) {
             // Only positions below images.size() get a GalleryViewHolder, so this index is in
             // range.
             String url = images.get(position);
-            g_2.a(url, "images.get(position)");
+            Intrinsics.checkExpressionValueIsNotNull(url, "images.get(position)");
             ((GalleryViewHolder) holder).onBind(url);
         } else {
             ((EmptyLayoutViewHolder) holder).onBind();
@@ -64,17 +64,17 @@ public final class GalleryAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // Any view type other than IMAGE_LAYOUT builds the empty layout row.
         if (viewType == IMAGE_LAYOUT) {
             ItemGalleryImageBinding view = (ItemGalleryImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_gallery_image, parent, false);
-            g_2.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new GalleryViewHolder(view, itemClickListener);
         } else {
             ItemEmptyGalleryLayoutBinding view = (ItemEmptyGalleryLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_empty_gallery_layout, parent, false);
-            g_2.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new EmptyLayoutViewHolder(view);
         }
     }
@@ -84,7 +84,7 @@ public final class GalleryAdapter
      */
     public final void setImageList(@NonNull ArrayList<String> imageList) {
         if (imageList == null) {
-            g_2.a("imageList");
+            Intrinsics.checkNotNullParameter(imageList, "imageList");
             throw null;
         }
         // The list is kept by reference and every row is redrawn.
@@ -106,7 +106,7 @@ public final class GalleryAdapter
 
     public final void setImages(ArrayList<String> images) {
         if (images == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(images, "<set-?>");
             throw null;
         }
         // Unlike setImageList, this does not notify, so the rows on screen are not refreshed.
@@ -118,14 +118,14 @@ public final class GalleryAdapter
         if (itemClicklistener != null) {
             return itemClicklistener;
         } else {
-            g_2.b("itemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
             throw null;
         }
     }
 
     public final void setItemClickListener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         }
         this.itemClickListener = itemClicklistener;

@@ -14,7 +14,7 @@ import in.welrolix.share.view.viewholder.HashTagViewHolder;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +33,7 @@ public final class HashTagAdapter
         if (itemClicklistener != null) {
             this.itemClicklistener = itemClicklistener;
         } else {
-            g_2.a("itemClicklistener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "itemClicklistener");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class HashTagAdapter
     @Override
     public void onBindViewHolder(@NotNull HashTagViewHolder holder, int position) {
         if (holder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // There is no footer row here; every position indexes hashTagList directly.
@@ -52,14 +52,14 @@ public final class HashTagAdapter
     @Override
     public HashTagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         final ItemHashtagBinding binding = (ItemHashtagBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_hashtag, parent, false
         );
-        g_2.a(binding, "DataBindingUtil.inflate(\u2026, parent, false\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026, parent, false\n        )");
         return new HashTagViewHolder(binding, itemClicklistener);
     }
 
@@ -69,7 +69,7 @@ public final class HashTagAdapter
 
     public final void setHashTagList(ArrayList<String> hashTagList) {
         if (hashTagList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(hashTagList, "<set-?>");
             throw null;
         } else {
             // This does not notify, so the rows on screen are not refreshed. setHashTags stores
@@ -83,14 +83,14 @@ public final class HashTagAdapter
         if (itemClicklistener != null) {
             return itemClicklistener;
         } else {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
     }
 
     public final void setItemClicklistener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         } else {
             this.itemClicklistener = itemClicklistener;
@@ -105,7 +105,7 @@ public final class HashTagAdapter
 
     public final void setHashTags(@NonNull ArrayList<String> hashTagList) {
         if (hashTagList == null) {
-            g_2.a("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         } else {
             this.hashTagList = hashTagList;

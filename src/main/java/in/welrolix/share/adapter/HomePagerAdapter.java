@@ -16,8 +16,8 @@ import in.welrolix.share.view.fragment.ProfileFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.s.c.g_2;
-import n.w.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,11 +36,11 @@ public final class HomePagerAdapter
         super(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragmentList = new ArrayList<>();
         if (fragmentManager == null) {
-            g_2.a("fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             throw null;
         }
         // users without a role or with the guest role get the phone verification page first
-        if (!TextUtils.isEmpty(SharedPreferenceHelper.INSTANCE.getUserRole()) && !e.a(SharedPreferenceHelper.INSTANCE.getUserRole(), "guest", true))
+        if (!TextUtils.isEmpty(SharedPreferenceHelper.INSTANCE.getUserRole()) && !StringsKt.equals(SharedPreferenceHelper.INSTANCE.getUserRole(), "guest", true))
             fragmentList.add(ProfileFragment.Companion.newInstance(0));
         else
             fragmentList.add(PhoneVerificationFragment.Companion.newInstance(0, true));
@@ -70,7 +70,7 @@ public final class HomePagerAdapter
 
     public final void setFragmentList$app_release(List<Fragment> fragmentList) {
         if (fragmentList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(fragmentList, "<set-?>");
             throw null;
         } else {
             // Replacing the list does not notify the pager, so getCount and the shown pages can

@@ -19,7 +19,7 @@ import in.welrolix.share.view.viewholder.NotificationHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notifications adapter
@@ -54,7 +54,7 @@ public final class NotificationAdapter
         if (itemClickListener != null) {
             this.itemClicklistener = itemClickListener;
         } else {
-            g_2.a("itemClickListener");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class NotificationAdapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Only positions below notificationList.size() get a NotificationHolder, so this index is
@@ -78,7 +78,7 @@ public final class NotificationAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // Any view type other than TYPE_NOTIFICATION builds the empty card.
@@ -87,7 +87,7 @@ public final class NotificationAdapter
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_cardview_notification, parent, false
             );
-            g_2.a(binding, "DataBindingUtil.inflate(\u2026rent, false\n            )");
+            Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026rent, false\n            )");
             return new NotificationHolder(binding, itemClicklistener);
 
         } else {
@@ -95,7 +95,7 @@ public final class NotificationAdapter
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_empty_notification, parent, false
             );
-            g_2.a(binding, "DataBindingUtil.inflate(\u2026rent, false\n            )");
+            Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026rent, false\n            )");
             return new EmptyNotificationHolder(binding);
         }
     }
@@ -106,7 +106,7 @@ public final class NotificationAdapter
 
     public final void setRowMap(@NonNull HashMap<String, RowGenericModel> rowMap) {
         if (rowMap == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(rowMap, "<set-?>");
             throw null;
         } else {
             this.rowMap = rowMap;
@@ -119,7 +119,7 @@ public final class NotificationAdapter
 
     public final void setNewNotificationList(@NonNull ArrayList<NotificationModel> newNotificationList) {
         if (newNotificationList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(newNotificationList, "<set-?>");
             throw null;
         } else {
             this.newNotificationList = newNotificationList;
@@ -132,7 +132,7 @@ public final class NotificationAdapter
 
     public final void setOldNotificationList(@NonNull ArrayList<NotificationModel> oldNotificationList) {
         if (oldNotificationList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(oldNotificationList, "<set-?>");
             throw null;
         } else {
             this.oldNotificationList = oldNotificationList;
@@ -145,7 +145,7 @@ public final class NotificationAdapter
 
     public final void setNotificationList(@NonNull ArrayList<NotificationModel> notificationList) {
         if (notificationList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(notificationList, "<set-?>");
             throw null;
         } else {
             // This does not notify, and oldNotificationPosition is left as it was. Use updateList
@@ -177,7 +177,7 @@ public final class NotificationAdapter
 
     public final void setItemClicklistener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         } else {
             this.itemClicklistener = itemClicklistener;
@@ -193,7 +193,7 @@ public final class NotificationAdapter
 
     public final void updateList(@NonNull ArrayList<NotificationModel> list, int oldNotificationPosition) {
         if (list == null) {
-            g_2.a("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
         // The list and the position are set together before the refresh, so every row binds

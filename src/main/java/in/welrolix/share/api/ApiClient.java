@@ -20,25 +20,26 @@ import in.welrolix.share.model.response.UserProfileModel;
 
 import java.util.ArrayList;
 
-import k.c.r;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import q.b;
+import retrofit2.Call;
 
-import q.u.a;
-import q.u.c;
-import q.u.e;
-import q.u.f_2;
-import q.u.i_2;
-import q.u.k_2;
-import q.u.m_2;
-import q.u.n_2;
-import q.u.o_2;
-import q.u.p_2;
-import q.u.s;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations. Argument order is not uniform: some methods take Authorization first,
@@ -46,41 +47,41 @@ import q.u.s;
  */
 public interface ApiClient {
 
-    @f_2("config.json")
-    r<ConfigModel> getConfig();
+    @GET("config.json")
+    Single<ConfigModel> getConfig();
 
-    @n_2("api/v1/users")
-    r<UserModel> createGuestUser(@a PhoneModel phoneModel);
+    @POST("api/v1/users")
+    Single<UserModel> createGuestUser(@Body PhoneModel phoneModel);
 
-    @n_2("api/v1/users/registerAndLogin")
-    r<UserModel> registerAndLogin(@a SignUpModel signUpModel);
+    @POST("api/v1/users/registerAndLogin")
+    Single<UserModel> registerAndLogin(@Body SignUpModel signUpModel);
 
-    @n_2("api/v1/users/login")
-    r<UserModel> login(@a LoginModel loginModel);
+    @POST("api/v1/users/login")
+    Single<UserModel> login(@Body LoginModel loginModel);
 
     /**
      * Same path and body as login, but returns the call type that AuthorizationIntercaptor runs
      * with execute() inside its interceptor chain.
      */
-    @n_2("api/v1/users/login")
-    b<UserModel> refreshToken(@a LoginModel loginModel);
+    @POST("api/v1/users/login")
+    Call<UserModel> refreshToken(@Body LoginModel loginModel);
 
     /*
      * Frame apis
      */
 
-    @f_2("api/v1/feeds")
-    r<ArrayList<FeedModelResponse>> getFeed(@i_2("Authorization") String authorization, @s("offset") int offset, @s("limit") int limit);
+    @GET("api/v1/feeds")
+    Single<ArrayList<FeedModelResponse>> getFeed(@Header("Authorization") String authorization, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Takes limit before offset, while getFeed takes offset before limit. The boxed types let a
      * caller pass null for any filter.
      */
-    @f_2("api/v1/frames")
-    r<ArrayList<Frames>> getAllFrames(@i_2("Authorization") String userToken, @s("limit") Integer limit, @s("offset") Integer offset, @s("tagId") Integer tagId, @s("tag") String tag);
+    @GET("api/v1/frames")
+    Single<ArrayList<Frames>> getAllFrames(@Header("Authorization") String userToken, @Query("limit") Integer limit, @Query("offset") Integer offset, @Query("tagId") Integer tagId, @Query("tag") String tag);
 
-    @f_2("api/v1/frames/{id}")
-    r<Frames> getFrameDetail(@i_2("Authorization") String authorization, @q.u.r("id") String frameId);
+    @GET("api/v1/frames/{id}")
+    Single<Frames> getFrameDetail(@Header("Authorization") String authorization, @Path("id") String frameId);
 
 
 
@@ -88,124 +89,124 @@ public interface ApiClient {
      * Posts api
      */
 
-    @f_2("api/v1/posts/{id}/interactions")
-    r<ArrayList<UserEngagementModel>> getPostEngagements(@i_2("Authorization") String authorization, @q.u.r("id") String userId, @s("offset") int offset, @s("limit") int limit);
+    @GET("api/v1/posts/{id}/interactions")
+    Single<ArrayList<UserEngagementModel>> getPostEngagements(@Header("Authorization") String authorization, @Path("id") String userId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Also takes limit before offset, after the three filters.
      */
-    @f_2("api/v1/posts")
-    r<ArrayList<UserPostModel>> getUserPosts(@i_2("Authorization") String authorization, @s("authorId") String authorId, @s("frameId") String frameId, @s("userEmbedded") boolean userEmbedded, @s("limit") Integer limit, @s("offset") Integer offset);
+    @GET("api/v1/posts")
+    Single<ArrayList<UserPostModel>> getUserPosts(@Header("Authorization") String authorization, @Query("authorId") String authorId, @Query("frameId") String frameId, @Query("userEmbedded") boolean userEmbedded, @Query("limit") Integer limit, @Query("offset") Integer offset);
 
     /**
      * The id comes first and the token second, unlike most post calls.
      */
-    @f_2("api/v1/posts/{id}")
-    r<PostModel> getPost(@q.u.r("id") String postId, @i_2("Authorization") String userToken, @s("userEmbedded") Boolean isUserEmbedded);
+    @GET("api/v1/posts/{id}")
+    Single<PostModel> getPost(@Path("id") String postId, @Header("Authorization") String userToken, @Query("userEmbedded") Boolean isUserEmbedded);
 
     /**
      * Each part name closes its quoted value and adds a filename, e.g. postImage.jpg. Every upload
      * also sends a dummy part alongside the real images.
      */
-    @k_2
-    @n_2("api/v1/posts")
-    r<PostModel> createPost(
-            @i_2("Authorization") String userToken,
-            @p_2("frameId") String frameId,
-            @p_2("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
-            @p_2("postImage\"; filename=\"postImage.jpg") RequestBody postImage,
-            @p_2("userImage\"; filename=\"userImage.jpg") RequestBody userImage,
-            @p_2("thumbSquare\"; filename=\"thumbSquareImage.jpg") RequestBody squareThumb,
-            @p_2("thumbRect\"; filename=\"thumbRectImage.jpg") RequestBody rectThumb,
-            @p_2("creationState") String creationState,
-            @p_2("visibility") String visibility);
+    @Multipart
+    @POST("api/v1/posts")
+    Single<PostModel> createPost(
+            @Header("Authorization") String userToken,
+            @Part("frameId") String frameId,
+            @Part("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
+            @Part("postImage\"; filename=\"postImage.jpg") RequestBody postImage,
+            @Part("userImage\"; filename=\"userImage.jpg") RequestBody userImage,
+            @Part("thumbSquare\"; filename=\"thumbSquareImage.jpg") RequestBody squareThumb,
+            @Part("thumbRect\"; filename=\"thumbRectImage.jpg") RequestBody rectThumb,
+            @Part("creationState") String creationState,
+            @Part("visibility") String visibility);
 
     /**
      * updatePost, updateUserImage and updateUserPostStatus share this path, and each sends a
      * different subset of fields.
      */
-    @k_2
-    @m_2("api/v1/posts/{id}")
-    r<PostModel> updatePost(
-            @q.u.r("id") String id,
-            @i_2("Authorization") String userToken,
-            @p_2("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
-            @p_2("postImage\"; filename=\"postImage.jpg") RequestBody postImage,
-            @p_2("creationState") String creationState,
-            @p_2("visibility") String visibility);
+    @Multipart
+    @PATCH("api/v1/posts/{id}")
+    Single<PostModel> updatePost(
+            @Path("id") String id,
+            @Header("Authorization") String userToken,
+            @Part("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
+            @Part("postImage\"; filename=\"postImage.jpg") RequestBody postImage,
+            @Part("creationState") String creationState,
+            @Part("visibility") String visibility);
 
-    @k_2
-    @m_2("api/v1/posts/{id}")
-    r<PostModel> updateUserImage(
-            @q.u.r("id") String id,
-            @i_2("Authorization") String userToken,
-            @p_2("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
-            @p_2("userImage\"; filename=\"userImage.jpg") RequestBody userImage,
-            @p_2("creationState") String creationState,
-            @p_2("visibility") String visibility);
+    @Multipart
+    @PATCH("api/v1/posts/{id}")
+    Single<PostModel> updateUserImage(
+            @Path("id") String id,
+            @Header("Authorization") String userToken,
+            @Part("dummy\"; filename=\"dummy.jpg") RequestBody dummy,
+            @Part("userImage\"; filename=\"userImage.jpg") RequestBody userImage,
+            @Part("creationState") String creationState,
+            @Part("visibility") String visibility);
 
-    @k_2
-    @m_2("api/v1/posts/{id}")
-    r<UserPostModel> updateUserPostStatus(
-            @q.u.r("id") String id,
-            @i_2("Authorization") String userToken,
-            @p_2("visibility") String visibility);
+    @Multipart
+    @PATCH("api/v1/posts/{id}")
+    Single<UserPostModel> updateUserPostStatus(
+            @Path("id") String id,
+            @Header("Authorization") String userToken,
+            @Part("visibility") String visibility);
 
-    @n_2("api/v1/posts/views")
-    r<JSONObject> logPostViews(@i_2("Authorization") String authorization, @a PostViewModel postViewModel);
+    @POST("api/v1/posts/views")
+    Single<JSONObject> logPostViews(@Header("Authorization") String authorization, @Body PostViewModel postViewModel);
 
     /**
      * Same path and body as likeUnlikePostForUser; the two differ only in the model the reply is
      * read into.
      */
-    @m_2("api/v1/posts/{id}/interactions")
-    r<PostModel> likeUnlikePost(@i_2("Authorization") String authorization, @q.u.r("id") String postId, @a InteractionRequestModel interactionRequestModel);
+    @PATCH("api/v1/posts/{id}/interactions")
+    Single<PostModel> likeUnlikePost(@Header("Authorization") String authorization, @Path("id") String postId, @Body InteractionRequestModel interactionRequestModel);
 
-    @m_2("api/v1/posts/{id}/interactions")
-    r<UserPostModel> likeUnlikePostForUser(@i_2("Authorization") String authorization, @q.u.r("id") String postId, @a InteractionRequestModel interactionRequestModel);
+    @PATCH("api/v1/posts/{id}/interactions")
+    Single<UserPostModel> likeUnlikePostForUser(@Header("Authorization") String authorization, @Path("id") String postId, @Body InteractionRequestModel interactionRequestModel);
 
     /*
      *  user profile api
      */
 
-    @f_2("api/v1/users/{id}/profile")
-    r<UserProfileModel> getUserProfile(@q.u.r("id") String id, @i_2("Authorization") String authorisation);
+    @GET("api/v1/users/{id}/profile")
+    Single<UserProfileModel> getUserProfile(@Path("id") String id, @Header("Authorization") String authorisation);
 
-    @m_2("api/v1/users/{id}/profile")
-    r<UserProfileModel> updateUserProfile(@q.u.r("id") String id, @i_2("Authorization") String userToken, @a UserProfileRequestModel userProfileRequestModel);
+    @PATCH("api/v1/users/{id}/profile")
+    Single<UserProfileModel> updateUserProfile(@Path("id") String id, @Header("Authorization") String userToken, @Body UserProfileRequestModel userProfileRequestModel);
 
     /*
      *  user settings api
      */
 
-    @e
-    @m_2("api/v1/users/{id}/token")
-    r<JSONObject> updateFirebaseToken(@q.u.r("id") String id, @c("deviceId") String deviceId, @c("firebaseToken") String firebaseToken, @i_2("Authorization") String authorisation);
+    @FormUrlEncoded
+    @PATCH("api/v1/users/{id}/token")
+    Single<JSONObject> updateFirebaseToken(@Path("id") String id, @Field("deviceId") String deviceId, @Field("firebaseToken") String firebaseToken, @Header("Authorization") String authorisation);
 
     /**
      * createGuestUser, initRegister and sendOTP all take the same PhoneModel body and send no
      * Authorization header.
      */
-    @n_2("api/v1/users/initRegister")
-    r<InitRegisterResponseModel> initRegister(@a PhoneModel phoneModel);
+    @POST("api/v1/users/initRegister")
+    Single<InitRegisterResponseModel> initRegister(@Body PhoneModel phoneModel);
 
-    @n_2("api/v1/users/sendOTP")
-    r<InitRegisterResponseModel> sendOTP(@a PhoneModel phoneModel);
+    @POST("api/v1/users/sendOTP")
+    Single<InitRegisterResponseModel> sendOTP(@Body PhoneModel phoneModel);
 
-    @m_2("api/v1/users/{id}/updatePhone")
-    r<JSONObject> updatePhoneNumber(@q.u.r("id") String id, @i_2("Authorization") String userToken, @a LoginModel loginModel);
+    @PATCH("api/v1/users/{id}/updatePhone")
+    Single<JSONObject> updatePhoneNumber(@Path("id") String id, @Header("Authorization") String userToken, @Body LoginModel loginModel);
 
     /*
      *  contact api
      */
 
-    @o_2("api/v1/contacts/sync")
-    r<ContactModel> sendContacts(@i_2("Authorization") String userToken, @a ContactModel contactModel);
+    @PUT("api/v1/contacts/sync")
+    Single<ContactModel> sendContacts(@Header("Authorization") String userToken, @Body ContactModel contactModel);
 
     /*
      * migration api
      */
 
-    @n_2("api/v1/users/{id}/migrate")
-    r<UserModel> migrateOldUser(@q.u.r("id") String id, @a MigrateModel migrateModel);
+    @POST("api/v1/users/{id}/migrate")
+    Single<UserModel> migrateOldUser(@Path("id") String id, @Body MigrateModel migrateModel);
 }

@@ -14,8 +14,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import q.b;
-import q.o_2;
+import retrofit2.Call;
 
 /**
  * On a 401, logs in again with the stored user id and secret and retries the request once with the
@@ -32,10 +31,10 @@ public final class AuthorizationIntercaptor implements Interceptor {
         if (mainResponse.code() == 401) {
             LoginModel loginModel = new LoginModel(null, null, SharedPreferenceHelper.INSTANCE.getUserId(), SharedPreferenceHelper.INSTANCE.getUserSecret(),
                     null, new Meta(Utils.INSTANCE.getAndroidId()));
-            b<UserModel> refreshCall = RetrofitService.INSTANCE.getApiForUser().refreshToken(loginModel);
-            o_2<UserModel> refreshResponse = refreshCall.execute();
-            if (refreshResponse.a.isSuccessful()) {
-                UserModel response = refreshResponse.b;
+            Call<UserModel> refreshCall = RetrofitService.INSTANCE.getApiForUser().refreshToken(loginModel);
+            retrofit2.Response<UserModel> refreshResponse = refreshCall.execute();
+            if (refreshResponse.raw().isSuccessful()) {
+                UserModel response = refreshResponse.body();
                 String authToken = response != null ? response.getAuthToken() : null;
                 // A successful reply without a token or secret throws out of intercept. The token
                 // is stored before the secret is checked, so a missing secret leaves the new token
@@ -45,7 +44,7 @@ public final class AuthorizationIntercaptor implements Interceptor {
                 }
                 SharedPreferenceHelper.INSTANCE.setAuthToken(authToken);
 
-                response = refreshResponse.b;
+                response = refreshResponse.body();
                 String userSecret = response != null ? response.getUserSecret() : null;
                 if (userSecret == null) {
                     throw new NullPointerException();
@@ -54,6 +53,7 @@ public final class AuthorizationIntercaptor implements Interceptor {
 
                 // The retry's response is returned as is, even if it is another 401; no second
                 // refresh happens.
+                mainResponse.close();
                 mainResponse = chain.proceed(mainRequest.newBuilder()
                         .header("Authorization", SharedPreferenceHelper.INSTANCE.getAuthToken())
                         .method(mainRequest.method(), mainRequest.body())
@@ -61,7 +61,7 @@ public final class AuthorizationIntercaptor implements Interceptor {
             } else {
                 // The original 401 response is still returned to the caller. On completion,
                 // DetailActivity is started and the process exits.
-                WelrolixApp.Companion.getInstance().logout().a(() -> {
+                WelrolixApp.Companion.getInstance().logout().subscribe(() -> {
                     DetailActivity.Companion.startActivity(WelrolixApp.Companion.getInstance(), 1, null);
                     System.exit(0);
                 }, error -> { });

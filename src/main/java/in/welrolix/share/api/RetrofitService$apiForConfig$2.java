@@ -1,27 +1,26 @@
 package in.welrolix.share.api;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.s.b.a;
-import n.s.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.c;
-import q.e;
-import q.p_2;
-import q.r;
-import q.t.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Supplies the ApiClient behind apiForConfig. The base URL is fixed. The client keeps OkHttp's
+ * Supplies the ApiClient behind apiForConfig. The base URL is read from the system property
+ * welrolix.config.url (default https://storage.example/). The client keeps OkHttp's
  * default of following redirects, unlike the other clients here.
  */
 public final class RetrofitService$apiForConfig$2
-extends h_2<ApiClient>
-implements a<ApiClient> {
+extends Lambda<ApiClient>
+implements Function0<ApiClient> {
 	public static final RetrofitService$apiForConfig$2 INSTANCE = new RetrofitService$apiForConfig$2();
 
 	public RetrofitService$apiForConfig$2() {
@@ -33,24 +32,18 @@ implements a<ApiClient> {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 		// No host-override or authorization interceptor is added, so every request goes to the
-		// fixed base URL's host.
+		// base URL's host.
 		OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).build();
-		p_2.b builder = new p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a("https://storage.example/");
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(System.getProperty("welrolix.config.url", "https://storage.example/"));
 		// Scalars sits before Gson in the converter list, as in apiForAllFrames.
-		k_2 scalarsConverterFactory = new k_2();
-		List<e.a> converterFactories = builder.d;
-		r.a(scalarsConverterFactory, "factory == null");
-		converterFactories.add(scalarsConverterFactory);
-		q.t.a.a gsonConverterFactory = q.t.a.a.b();
-		List<e.a> moreConverterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		moreConverterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		return builder.a().a(ApiClient.class);
+		ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+		builder.addConverterFactory(scalarsConverterFactory);
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		return builder.build().create(ApiClient.class);
 	}
 }

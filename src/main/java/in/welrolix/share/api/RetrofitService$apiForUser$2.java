@@ -2,19 +2,17 @@ package in.welrolix.share.api;
 
 import in.welrolix.share.helper.SharedPreferenceHelper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.s.b.a;
-import n.s.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.c;
-import q.e;
-import q.p_2;
-import q.r;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Supplies the ApiClient behind apiForUser. The base URL is read from SharedPreferenceHelper only
@@ -22,8 +20,8 @@ import q.r;
  * UserSelectionInterceptor.host can still redirect requests at any time.
  */
 public final class RetrofitService$apiForUser$2
-extends h_2<ApiClient>
-implements a<ApiClient> {
+extends Lambda<ApiClient>
+implements Function0<ApiClient> {
 	public static final RetrofitService$apiForUser$2 INSTANCE = new RetrofitService$apiForUser$2();
 
 	public RetrofitService$apiForUser$2() {
@@ -36,17 +34,13 @@ implements a<ApiClient> {
 		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 		// No AuthorizationIntercaptor is added here, unlike apiForUserProfile.
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).addInterceptor(UserSelectionInterceptor.INSTANCE).build();
-		p_2.b builder = new p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a(SharedPreferenceHelper.INSTANCE.getBaseURLForUser());
-		q.t.a.a gsonConverterFactory = q.t.a.a.b();
-		List<e.a> converterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		converterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		return builder.a().a(ApiClient.class);
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(SharedPreferenceHelper.INSTANCE.getBaseURLForUser());
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		return builder.build().create(ApiClient.class);
 	}
 }

@@ -1,22 +1,21 @@
 package in.welrolix.share.api;
 
-import h.d.c.q.e;
-
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.s.c.g_2;
-import n.s.c.l_2;
-import n.s.c.p_2;
-import n.u.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.c;
-import q.r;
-import q.t.a.a;
-import q.t.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds ApiClient instances over OkHttp. The two getters return delegate-backed clients. Each
@@ -24,19 +23,19 @@ import q.t.b.k_2;
  */
 public final class RetrofitService {
 
-	public static final h_2[] $$delegatedProperties;
+	public static final KProperty[] $$delegatedProperties;
 
 	static {
 		// Entry 0 describes apiForUser and entry 1 apiForConfig. Each name and getter signature
 		// must match the getters below.
-		h_2[] properties = new h_2[2];
-		l_2 apiForUserProperty = new l_2(p_2.a(RetrofitService.class), "apiForUser",
+		KProperty[] properties = new KProperty[2];
+		PropertyReference1Impl apiForUserProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RetrofitService.class), "apiForUser",
 				"getApiForUser()Lin/welrolix/share/api/ApiClient;");
-		p_2.a.a(apiForUserProperty);
+		Reflection.property1(apiForUserProperty);
 		properties[0] = apiForUserProperty;
-		l_2 apiForConfigProperty = new l_2(p_2.a(RetrofitService.class), "apiForConfig",
+		PropertyReference1Impl apiForConfigProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RetrofitService.class), "apiForConfig",
 				"getApiForConfig()Lin/welrolix/share/api/ApiClient;");
-		p_2.a.a(apiForConfigProperty);
+		Reflection.property1(apiForConfigProperty);
 		properties[1] = apiForConfigProperty;
 		$$delegatedProperties = properties;
 	}
@@ -47,8 +46,8 @@ public final class RetrofitService {
 	 * Each delegate takes its ApiClient from the matching RetrofitService$...$2.INSTANCE, whose
 	 * invoke() fixes the base URL and interceptors.
 	 */
-	public static final n.e apiForUser$delegate = e.a(RetrofitService$apiForUser$2.INSTANCE);
-	public static final n.e apiForConfig$delegate = e.a(RetrofitService$apiForConfig$2.INSTANCE);
+	public static final Lazy apiForUser$delegate = LazyKt.lazy(RetrofitService$apiForUser$2.INSTANCE);
+	public static final Lazy apiForConfig$delegate = LazyKt.lazy(RetrofitService$apiForConfig$2.INSTANCE);
 
 	public final ApiClient getApiForUser() {
 		return (ApiClient)apiForUser$delegate.getValue();
@@ -65,7 +64,7 @@ public final class RetrofitService {
 	public final in.welrolix.share.api.ApiClient apiForUser(String baseUrl) {
 		// A null baseUrl never reaches the builder; the method ends with an exception instead.
 		if (baseUrl == null) {
-			g_2.a("baseUrl");
+			Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -76,25 +75,21 @@ public final class RetrofitService {
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).build();
-		q.p_2.b builder = new q.p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a(baseUrl);
-		a gsonConverterFactory = a.b();
-		List<q.e.a> converterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		converterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		Object create = builder.a().a(ApiClient.class);
-		g_2.a(create, "retrofit.create(ApiClient::class.java)");
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(baseUrl);
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		Object create = builder.build().create(ApiClient.class);
+		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
 		return (ApiClient)create;
 	}
 
 	public final in.welrolix.share.api.ApiClient apiForUserProfile(String baseUrl) {
 		if (baseUrl == null) {
-			g_2.a("baseUrl");
+			Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -105,19 +100,15 @@ public final class RetrofitService {
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).addInterceptor(UserSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
-		q.p_2.b builder = new q.p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a(baseUrl);
-		a gsonConverterFactory = a.b();
-		List<q.e.a> converterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		converterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		Object create = builder.a().a(ApiClient.class);
-		g_2.a(create, "retrofit.create(ApiClient::class.java)");
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(baseUrl);
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		Object create = builder.build().create(ApiClient.class);
+		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
 		return (ApiClient)create;
 	}
 
@@ -127,7 +118,7 @@ public final class RetrofitService {
 	 */
 	public final in.welrolix.share.api.ApiClient apiForAllFrames(String baseUrl) {
 		if (baseUrl == null) {
-			g_2.a("baseUrl");
+			Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -136,25 +127,19 @@ public final class RetrofitService {
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).addInterceptor(UgcSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
-		q.p_2.b builder = new q.p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a(baseUrl);
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(baseUrl);
 		// Scalars goes in ahead of Gson, so it stands first in the converter list. Keep this order
 		// when adding factories.
-		k_2 scalarsConverterFactory = new k_2();
-		List<q.e.a> converterFactories = builder.d;
-		r.a(scalarsConverterFactory, "factory == null");
-		converterFactories.add(scalarsConverterFactory);
-		a gsonConverterFactory = a.b();
-		List<q.e.a> moreConverterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		moreConverterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		Object create = builder.a().a(ApiClient.class);
-		g_2.a(create, "retrofit.create(ApiClient::class.java)");
+		ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+		builder.addConverterFactory(scalarsConverterFactory);
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		Object create = builder.build().create(ApiClient.class);
+		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
 		return (ApiClient)create;
 	}
 
@@ -164,7 +149,7 @@ public final class RetrofitService {
 	 */
 	public final in.welrolix.share.api.ApiClient apiForContactSync(String baseUrl) {
 		if (baseUrl == null) {
-			g_2.a("baseUrl");
+			Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -173,19 +158,15 @@ public final class RetrofitService {
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).addInterceptor(ContactSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
-		q.p_2.b builder = new q.p_2.b();
-		q.s.a.h_2 callAdapterFactory = q.s.a.h_2.a();
-		List<c.a> callAdapterFactories = builder.e;
-		r.a(callAdapterFactory, "factory == null");
-		callAdapterFactories.add(callAdapterFactory);
-		builder.a(baseUrl);
-		a gsonConverterFactory = a.b();
-		List<q.e.a> converterFactories = builder.d;
-		r.a(gsonConverterFactory, "factory == null");
-		converterFactories.add(gsonConverterFactory);
-		builder.a(client);
-		Object create = builder.a().a(ApiClient.class);
-		g_2.a(create, "retrofit.create(ApiClient::class.java)");
+		Retrofit.Builder builder = new Retrofit.Builder();
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.baseUrl(baseUrl);
+		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+		builder.addConverterFactory(gsonConverterFactory);
+		builder.client(client);
+		Object create = builder.build().create(ApiClient.class);
+		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
 		return (ApiClient)create;
 	}
 }

@@ -1,6 +1,6 @@
 package in.welrolix.share.api;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -25,9 +25,9 @@ implements Interceptor {
 	}
 
 	@Override
-	public Response intercept(Interceptor.Chain chain) {
+	public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 		if (chain == null) {
-			g_2.a("chain");
+			Intrinsics.checkNotNullParameter(chain, "chain");
 			throw null;
 		}
 		Request request = chain.request();
@@ -39,7 +39,7 @@ implements Interceptor {
 			request = request.newBuilder().url(url).build();
 		}
 		Response response = chain.proceed(request);
-		g_2.a(response, "chain.proceed(request)");
+		Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
 		return response;
 	}
 
@@ -48,7 +48,7 @@ implements Interceptor {
 			host = string;
 			return;
 		}
-		g_2.a("host");
+		Intrinsics.checkNotNullParameter(string, "host");
 		throw null;
 	}
 }

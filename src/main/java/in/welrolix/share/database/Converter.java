@@ -2,8 +2,8 @@ package in.welrolix.share.database;
 
 import androidx.room.TypeConverter;
 
-import h.d.d.d0.a;
-import h.d.d.j_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,15 +15,15 @@ import java.util.ArrayList;
 public class Converter {
     @TypeConverter
     public final String fromArrayList(ArrayList<String> str) {
-        j_2 gson = new j_2();
-        return gson.a(str);
+        Gson gson = new Gson();
+        return gson.toJson(str);
     }
 
     @TypeConverter
     public ArrayList<String> fromString(String str) {
-        a<ArrayList<String>> listType = new a<ArrayList<String>>() {
+        TypeToken<ArrayList<String>> listType = new TypeToken<ArrayList<String>>() {
         };
         Type type = listType.getType();
-        return (ArrayList) new j_2().a(str, type);
+        return (ArrayList) new Gson().fromJson(str, type);
     }
 }

@@ -2,18 +2,18 @@ package in.welrolix.share.database;
 
 import androidx.room.TypeConverter;
 
-import h.d.d.d0.a;
-import h.d.d.j_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import in.welrolix.share.model.MetaModel;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Converters {
     @TypeConverter
     public final String metaToString(MetaModel metaModel) {
-        j_2 gson = new j_2();
-        return gson.a(metaModel, new a<MetaModel>() {
+        Gson gson = new Gson();
+        return gson.toJson(metaModel, new TypeToken<MetaModel>() {
         }.getType());
     }
 
@@ -22,12 +22,12 @@ public class Converters {
         // A null column value never yields a model; this branch ends in an exception, at the
         // latest the NullPointerException from throw null.
         if (str == null) {
-            g_2.a("value");
+            Intrinsics.checkNotNullParameter(str, "value");
             throw null;
         } else {
-            a<MetaModel> type = new a<MetaModel>() {
+            TypeToken<MetaModel> type = new TypeToken<MetaModel>() {
             };
-            return (MetaModel) new j_2().a(str, type.getType());
+            return (MetaModel) new Gson().fromJson(str, type.getType());
         }
     }
 }

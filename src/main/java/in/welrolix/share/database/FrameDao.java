@@ -9,12 +9,12 @@ import in.welrolix.share.model.FrameModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 @Dao
 public interface FrameDao {
     @Query("SELECT * FROM frame")
-    l_2<List<FrameModel>> getAll();
+    Observable<List<FrameModel>> getAll();
 
     /**
      * Conflict strategy 1 is replace, so a clashing row is overwritten instead of failing the

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 /**
  * Column names and order here must stay in step with the frame table; the insert list and the
@@ -138,7 +138,7 @@ public final class FrameDao_Impl implements FrameDao {
         }
     }
 
-    public l_2<List<FrameModel>> getAll() {
+    public Observable<List<FrameModel>> getAll() {
         // The query object has to outlive this call because the observable can re-run the callable
         // on every change to frame; it is released only in finalize.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM frame", 0);

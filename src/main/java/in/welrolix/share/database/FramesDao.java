@@ -7,12 +7,12 @@ import androidx.room.Query;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 @Dao
 public interface FramesDao {
     @Query("SELECT * FROM frames")
-    l_2<List<Frames>> getAll();
+    Observable<List<Frames>> getAll();
 
     @Query("SELECT COUNT(id) FROM frames")
     int getTableSize();
@@ -21,7 +21,7 @@ public interface FramesDao {
      * A null tag binds NULL, and postTag = NULL matches no row, so a null tag gives an empty list.
      */
     @Query("SELECT * FROM frames WHERE postTag = :tag")
-    l_2<List<Frames>> getByTag(String str);
+    Observable<List<Frames>> getByTag(String tag);
 
     @Insert(onConflict = 1)
     void insertAll(ArrayList<Frames> arrayList);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 /**
  * Same layout as the frame DAO but for table frames; column names and order must stay in step with
@@ -166,7 +166,7 @@ public final class FramesDao_Impl implements FramesDao {
         }
     }
 
-    public l_2<List<Frames>> getAll() {
+    public Observable<List<Frames>> getAll() {
         // The query object must outlive this call because the observable re-runs the callable on
         // changes to frames; finalize releases it.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM frames", 0);
@@ -224,7 +224,7 @@ public final class FramesDao_Impl implements FramesDao {
         return RxRoom.createObservable(this.__db, false, new String[]{"frames"}, callable);
     }
 
-    public l_2<List<Frames>> getByTag(String str) {
+    public Observable<List<Frames>> getByTag(String str) {
         // The tag is bound once here, so every re-run of this query uses the same tag.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM frames WHERE postTag = ?", 1);
         // Binding NULL makes postTag = ? match no row, so a null tag always yields an empty list.

@@ -8,24 +8,23 @@ import in.welrolix.share.model.InteractionModel;
 
 import java.util.List;
 
-import k.c.l_2;
-import k.c.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 @Dao
 public interface InteractionDao {
     @Query("SELECT * FROM interaction")
-    l_2<List<InteractionModel>> getAll();
+    Observable<List<InteractionModel>> getAll();
 
     @Insert(onConflict = 1)
     void insert(InteractionModel interactionModel);
 
     @Query("SELECT * FROM interaction WHERE syncWithServer is null")
-    r<List<InteractionModel>> getUnSyncedInteraction();
+    Single<List<InteractionModel>> getUnSyncedInteraction();
 
     /**
-     * The cutoff is Unix time in seconds, two days back; timestamp must use that same scale for
-     * this age test.
+     * The cutoff is two days back, in milliseconds like timestamp.
      */
-    @Query("DELETE FROM interaction WHERE timestamp <= strftime('%s', datetime('now', '-2 day'))")
+    @Query("DELETE FROM interaction WHERE timestamp <= strftime('%s', datetime('now', '-2 day')) * 1000")
     void deleteOlderRecords();
 }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.c.l_2;
-import k.c.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public final class InteractionDao_Impl implements InteractionDao {
   public final RoomDatabase __db;
@@ -74,7 +74,7 @@ public final class InteractionDao_Impl implements InteractionDao {
     this.__preparedStmtOfDeleteOlderRecords = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM interaction WHERE timestamp <= strftime('%s', datetime('now', '-2 day'))";
+        final String _query = "DELETE FROM interaction WHERE timestamp <= strftime('%s', datetime('now', '-2 day')) * 1000";
         return _query;
       }
     };
@@ -107,7 +107,7 @@ public final class InteractionDao_Impl implements InteractionDao {
   }
 
   @Override
-  public l_2<List<InteractionModel>> getAll() {
+  public Observable<List<InteractionModel>> getAll() {
     final String _sql = "SELECT * FROM interaction";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[]{"interaction"}, new Callable<List<InteractionModel>>() {
@@ -171,7 +171,7 @@ public final class InteractionDao_Impl implements InteractionDao {
   }
 
   @Override
-  public r<List<InteractionModel>> getUnSyncedInteraction() {
+  public Single<List<InteractionModel>> getUnSyncedInteraction() {
     final String _sql = "SELECT * FROM interaction WHERE syncWithServer is null";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<InteractionModel>>() {

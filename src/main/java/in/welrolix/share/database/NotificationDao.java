@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import in.welrolix.share.model.NotificationModel;
 
-import k.c.l_2;
-import k.c.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 @Dao
 public interface NotificationDao {
@@ -21,13 +21,13 @@ public interface NotificationDao {
     void updateNotification(String readStatus,String message,String postId,Long eventTimeStamp);
 
     @Query("SELECT * FROM notification where postId=:postId")
-    r<NotificationModel> getNotification(String postId);
+    Single<NotificationModel> getNotification(String postId);
 
     @Query("SELECT COUNT(*) FROM notification where readStatus==\"unread\"")
-    l_2<Integer> getUnreadNotificationCount();
+    Observable<Integer> getUnreadNotificationCount();
 
     @Query("SELECT * FROM notification where uniqueId=:uniqueId")
-    r<NotificationModel> getNotificationFromUniqueId(String uniqueId);
+    Single<NotificationModel> getNotificationFromUniqueId(String uniqueId);
 
     @Query("SELECT * FROM notification where eventType IN (:eventType) AND readStatus==\"unread\" ORDER BY eventTimeStamp DESC")
     DataSource.Factory<Integer, NotificationModel> getNewNotifications(String eventType);

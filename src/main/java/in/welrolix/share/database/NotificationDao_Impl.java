@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.c.l_2;
-import k.c.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Room DAO over the `notification` table. Every read query holds a pooled RoomSQLiteQuery, which
@@ -166,7 +166,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public r<NotificationModel> getNotification(final String postId) {
+  public Single<NotificationModel> getNotification(final String postId) {
     final String _sql = "SELECT * FROM notification where postId=?";
     // The argument is bound once, here. Every later subscription re-runs the query with this same
     // postId.
@@ -241,7 +241,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public r<NotificationModel> getNotificationFromUniqueId(final String uniqueId) {
+  public Single<NotificationModel> getNotificationFromUniqueId(final String uniqueId) {
     final String _sql = "SELECT * FROM notification where uniqueId=?";
     // Same contract as getNotification, keyed by uniqueId. A missing row raises
     // EmptyResultSetException.
@@ -451,7 +451,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public l_2<Integer> getUnreadNotificationCount() {
+  public Observable<Integer> getUnreadNotificationCount() {
     // Counts unread rows of every event type.
     final String _sql = "SELECT COUNT(*) FROM notification where readStatus==\"unread\"";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

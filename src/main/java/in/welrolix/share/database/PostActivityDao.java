@@ -9,7 +9,7 @@ import in.welrolix.share.model.PostActivityModel;
 
 import java.util.List;
 
-import k.c.r;
+import io.reactivex.Single;
 
 @Dao
 public interface PostActivityDao {
@@ -21,6 +21,6 @@ public interface PostActivityDao {
     void insert(PostActivityModel postActivityModel);
 
     @Query("SELECT * FROM post_like")
-    r<List<PostActivityModel>> getPostActivity();
+    Single<List<PostActivityModel>> getPostActivity();
 
 }

@@ -10,7 +10,7 @@ import in.welrolix.share.model.PostModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 @Dao
 public interface PostDao {
@@ -19,7 +19,7 @@ public interface PostDao {
    * At most 40 rows. With no ORDER BY, which 40 come back is up to SQLite.
    */
   @Query("SELECT * FROM post LIMIT 40")
-  l_2<List<PostModel>> getAll();
+  Observable<List<PostModel>> getAll();
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertAll(ArrayList<PostModel> posts);

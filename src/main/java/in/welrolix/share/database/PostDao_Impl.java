@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for the `post` table. One insertion adapter and one shared DELETE statement are built
@@ -229,7 +229,7 @@ public final class PostDao_Impl implements PostDao {
   }
 
   @Override
-  public l_2<List<PostModel>> getAll() {
+  public Observable<List<PostModel>> getAll() {
     // There is no ORDER BY, so which 40 rows come back, and in what order, is left to SQLite.
     final String _sql = "SELECT * FROM post LIMIT 40";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -8,13 +8,13 @@ import androidx.room.Query;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.l_2;
+import io.reactivex.Observable;
 
 @Dao
 public interface UserContactsDao {
 
     @Query("SELECT * FROM userContacts")
-    l_2<List<UserContacts>> getAll();
+    Observable<List<UserContacts>> getAll();
 
     @Query("SELECT * FROM userContacts")
     UserContacts[] loadAllContacts();

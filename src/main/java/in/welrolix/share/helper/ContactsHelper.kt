@@ -12,7 +12,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import l.a.a.a as ContactResult
+import ir.mirrajabi.rxcontacts.Contact as ContactResult
+import ir.mirrajabi.rxcontacts.RxContacts
 
 class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
   private var localDBContactsList = arrayListOf<UserContacts>()
@@ -91,20 +92,20 @@ class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
 
   @SuppressLint("CheckResult")
   fun getPhoneBookContactsList() {
-    l.a.a.b.a(context)
+    RxContacts.fetch(context)
       .filter { m: ContactResult ->
-        m.b == 1
+        m.inVisibleGroup == 1
       }
       .toSortedList(Comparator { a: ContactResult, b: ContactResult ->
-        if (a.f == null || b.f == null) -1
-        else a.f.compareTo(b.f)
+        if (a.displayName == null || b.displayName == null) -1
+        else a.displayName.compareTo(b.displayName)
       })
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ data ->
         for (i in data.indices) {
-          val phoneNumbersList = data[i].h
-          val contactDisplayName = data[i].f
+          val phoneNumbersList = data[i].phoneNumbers
+          val contactDisplayName = data[i].displayName
 
           for (j in 0 until phoneNumbersList.size) {
             var phoneNumber = phoneNumbersList.elementAt(j)

@@ -14,7 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts each compressed result to observers through postValue, so both methods can run off the
@@ -49,7 +49,7 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
             }
             return inSampleSize;
         }
-        g_2.a("options");
+        Intrinsics.throwJavaNpe("options");
         throw null;
     }
 
@@ -106,11 +106,11 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                     postValue(null);
                 }
             } else {
-                g_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            g_2.a("bmp");
+            Intrinsics.throwJavaNpe("bmp");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
             if (bitmap != null) {
                 Canvas canvas = new Canvas(bitmap);
                 canvas.setMatrix(matrix);
-                g_2.a((Object) bmp, "bmp");
+                Intrinsics.checkExpressionValueIsNotNull(bmp, "bmp");
                 canvas.drawBitmap(bmp, middleX - ((float) (bmp.getWidth() / 2)), middleY - ((float) (bmp.getHeight() / 2)), new Paint(2));
                 try {
                     // A missing Orientation tag reads as 0. Only 3, 6 and 8 rotate; every other
@@ -203,7 +203,7 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
                         postValue(BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray())));
                     } else {
-                        g_2.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (Exception e) {
@@ -211,11 +211,11 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                     postValue(null);
                 }
             } else {
-                g_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            g_2.a("filePath");
+            Intrinsics.throwJavaNpe("filePath");
             throw null;
         }
     }

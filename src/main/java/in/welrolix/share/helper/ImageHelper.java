@@ -1,61 +1,62 @@
 package in.welrolix.share.helper;
 
-import h.c.a.c;
-import h.c.a.h_2;
-import h.c.a.j_2;
-import h.c.a.s.a;
-import h.c.a.s.f_2;
-import h.c.a.s.k.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import in.welrolix.share.WelrolixApp;
 import in.welrolix.share.R;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
 public final class ImageHelper {
     public static final ImageHelper INSTANCE = new ImageHelper();
-    public static f_2 requestOptions;
+    public static RequestOptions requestOptions;
 
     static {
         // This runs at class load, and setRequestOptions rejects null, so getRequestOptions only
         // throws if the public field is set to null directly.
-        a options = ((f_2) new f_2().b(R.drawable.ic_place_holder).a((int) R.drawable.ic_place_holder)).a(h_2.IMMEDIATE);
-        g_2.a((Object) options, "RequestOptions()\n       …ority(Priority.IMMEDIATE)");
-        INSTANCE.setRequestOptions((f_2) options);
+        BaseRequestOptions<?> options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error((int) R.drawable.ic_place_holder).priority(Priority.IMMEDIATE);
+        Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …ority(Priority.IMMEDIATE)");
+        INSTANCE.setRequestOptions((RequestOptions) options);
     }
 
-    public f_2 getRequestOptions() {
-        f_2 options = requestOptions;
+    public RequestOptions getRequestOptions() {
+        RequestOptions options = requestOptions;
         if (options != null) {
             return options;
         }
-        g_2.b("requestOptions");
+        Intrinsics.throwUninitializedPropertyAccessException("requestOptions");
         throw null;
     }
 
     // Loads the image as a bitmap into the cache without showing it
     public final void preCacheImage(String url) {
-        j_2 requestBuilder = c.d(WelrolixApp.Companion.getInstance()).a();
-        requestBuilder.a(url);
-        ((j_2) requestBuilder.a(false)).a(getRequestOptions()).a(new h.c.a.s.j.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(WelrolixApp.Companion.getInstance()).asBitmap();
+        requestBuilder.load(url);
+        ((RequestBuilder<Bitmap>) requestBuilder.skipMemoryCache(false)).apply(getRequestOptions()).into(new SimpleTarget<Bitmap>() {
             // The bitmap is not kept, since the load only fills the cache. A null resource throws.
-            public void onResourceReady(Bitmap bitmap, b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
                     return;
                 }
-                g_2.a("resource");
+                Intrinsics.throwJavaNpe("resource");
                 throw null;
             }
         });
     }
 
-    public void setRequestOptions(f_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         if (options != null) {
             requestOptions = options;
         } else {
-            g_2.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
     }

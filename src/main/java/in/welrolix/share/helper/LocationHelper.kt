@@ -9,19 +9,17 @@ import android.util.Log
 import android.widget.Toast
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationRequest
-import h.d.a.c.e.m.b as ApiException
-import h.d.a.c.e.m.j_2 as ResolvableApiException
-import h.d.a.c.i.a as FusedLocationProviderClient
-import h.d.a.c.i.d_2 as LocationServices
-import h.d.a.c.i.e as LocationSettingsRequest
-import h.d.a.c.i.f_2 as LocationSettingsResponse
-import h.d.a.c.i.i_2 as SettingsClient
-import h.d.a.c.i.w as LocationApiCall
-import h.d.a.c.o.f_2 as OnFailureListener
-import h.d.a.c.o.g_2 as OnSuccessListener
-import h.d.a.c.o.k0 as TaskImpl
-import h.d.a.c.o.k_2 as Task
-import h.d.a.c.o.m_2 as TaskExecutors
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import `in`.welrolix.share.observer.SingleLiveEvent
 
 /**
@@ -41,16 +39,14 @@ public class LocationHelper(context: Context) :
         // there throw ClassCastException.
         this.context = context
         locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager;
-        mSettingsClient = LocationServices.b(context);
+        mSettingsClient = LocationServices.getSettingsClient(context);
         locationRequest = LocationRequest();
-        locationRequest.d(100);
-        locationRequest.g(10000);
-        LocationRequest.h(2000)
-        locationRequest.g = true
-        locationRequest.f_3 = 2000
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(2000)
         var mLocationRequest = ArrayList<LocationRequest>();
         mLocationRequest.add(locationRequest)
-        mLocationSettingsRequest = LocationSettingsRequest(mLocationRequest, false, false, null);
+        mLocationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(mLocationRequest).build();
 
         // Creating the helper already starts a settings check or a location lookup.
         turnOnGPS();
@@ -58,17 +54,14 @@ public class LocationHelper(context: Context) :
 
     fun getCurrentLocation() {
         // A new client is taken on every lookup.
-        fusedLocationClient = LocationServices.a(context);
-        val currentLocationTask: Task<Location> = fusedLocationClient.a(
-            0,
-            LocationApiCall()
-        );
-        currentLocationTask.a(object : OnSuccessListener<Location> {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
+        val currentLocationTask: Task<Location> = fusedLocationClient.lastLocation;
+        currentLocationTask.addOnSuccessListener(object : OnSuccessListener<Location> {
             override fun onSuccess(location: Location?) {
                 setValue(location);
             }
         });
-        (currentLocationTask as TaskImpl).a(TaskExecutors.a, object : OnFailureListener {
+        currentLocationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, object : OnFailureListener {
             override fun onFailure(e: Exception) {
                 setValue(null);
             }
@@ -81,20 +74,20 @@ public class LocationHelper(context: Context) :
             getCurrentLocation();
         } else {
             var mLocationSettingsResponseTask: Task<LocationSettingsResponse> =
-                mSettingsClient.a(mLocationSettingsRequest);
+                mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
 
-            mLocationSettingsResponseTask.a(object :
+            mLocationSettingsResponseTask.addOnSuccessListener(object :
                 OnSuccessListener<LocationSettingsResponse> {
                 override fun onSuccess(response: LocationSettingsResponse?) {
                     getCurrentLocation();
                 }
 
             });
-            (mLocationSettingsResponseTask as TaskImpl).a(TaskExecutors.a, object : OnFailureListener {
+            mLocationSettingsResponseTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, object : OnFailureListener {
                 override fun onFailure(e: java.lang.Exception) {
                     // The failure is taken to be an ApiException; its status code picks the branch
                     // below.
-                    val statusCode = (e as ApiException).a_4.b
+                    val statusCode = (e as ApiException).statusCode
                     // Any other status code sets no value, so observers receive nothing.
                     when (statusCode) {
                         // resolution required
@@ -102,12 +95,12 @@ public class LocationHelper(context: Context) :
                             try {
                                 var rae: ResolvableApiException = e as ResolvableApiException
                                 val activity = context as Activity
-                                val status: Status = rae.a_4
-                                if (status.r()) {
+                                val status: Status = rae.status
+                                if (status.hasResolution()) {
                                     // The Activity gets 205 as the request code in
                                     // onActivityResult once the dialog closes.
                                     activity.startIntentSenderForResult(
-                                        status.g.intentSender,
+                                        status.resolution!!.intentSender,
                                         205,
                                         null,
                                         0,

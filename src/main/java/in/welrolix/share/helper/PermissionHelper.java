@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import in.welrolix.share.view.fragment.ParentFragment;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each check has a side effect: when the permission is missing it starts a runtime request on the
@@ -14,7 +14,7 @@ import n.s.c.g_2;
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
 
-    public final boolean isContactsPermissionGranted(ParentFragment parentFragment) {
+    public static boolean isContactsPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
             // 0 is PackageManager.PERMISSION_GRANTED.
@@ -24,11 +24,11 @@ public final class PermissionHelper {
             }
             return z;
         }
-        g_2.a("fragment");
+        Intrinsics.throwJavaNpe("fragment");
         throw null;
     }
 
-    public final boolean isLocationPermissionGranted(ParentFragment parentFragment) {
+    public static boolean isLocationPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
             if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -37,11 +37,11 @@ public final class PermissionHelper {
             }
             return z;
         }
-        g_2.a("fragment");
+        Intrinsics.throwJavaNpe("fragment");
         throw null;
     }
 
-    public final boolean isStoragePermissionGranted(ParentFragment parentFragment) {
+    public static boolean isStoragePermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
             if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -50,7 +50,7 @@ public final class PermissionHelper {
             }
             return z;
         }
-        g_2.a("fragment");
+        Intrinsics.throwJavaNpe("fragment");
         throw null;
     }
 }

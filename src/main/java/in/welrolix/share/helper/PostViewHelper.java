@@ -9,9 +9,9 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import k.c.z.c;
+import io.reactivex.functions.Consumer;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public final class PostViewHelper {
     public static ArrayList<String> postList = new ArrayList<>();
     public static HashSet<String> postSet = new HashSet<>();
 
-    public final void addPostInList(String str) {
+    public static void addPostInList(String str) {
         ArrayList<String> arrayList = postList;
         if (str != null) {
             arrayList.add(str);
@@ -37,26 +37,26 @@ public final class PostViewHelper {
             }
             return;
         }
-        g_2.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     /**
      * An id already in the set is ignored until clearData runs, even after its batch was sent.
      */
-    public final void addPostInSet(String str) {
+    public static void addPostInSet(String str) {
         HashSet<String> hashSet = postSet;
         if (str != null) {
             if (hashSet.add(str)) {
                 addPostInList(str);
             }
         } else {
-            g_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
-    public final void clearData() {
+    public static void clearData() {
         postSet.clear();
         postList.clear();
     }
@@ -69,22 +69,22 @@ public final class PostViewHelper {
         return postSet;
     }
 
-    public final boolean isPostPresentInSet(String str) {
+    public static boolean isPostPresentInSet(String str) {
         if (str != null) {
             return postSet.contains(str);
         }
-        g_2.a("id");
+        Intrinsics.throwJavaNpe("id");
         throw null;
     }
 
     // Sends the collected views; on network errors retries with the next UGC base URL
-    public final void logPostView() {
+    public static void logPostView() {
         if (postList.size() > 0) {
-            PostRepository.INSTANCE.logPostViews(SharedPreferenceHelper.INSTANCE.getAuthToken(), postList).a(new c<JSONObject>() {
+            PostRepository.INSTANCE.logPostViews(SharedPreferenceHelper.INSTANCE.getAuthToken(), postList).subscribe(new Consumer<JSONObject>() {
                 public final void accept(JSONObject jSONObject) {
                     PostViewHelper.INSTANCE.getPostList().clear();
                 }
-            }, new c<Throwable>() {
+            }, new Consumer<Throwable>() {
                 public final void accept(Throwable th) {
                     // Other errors end the attempt and leave the list as it is for a later call.
                     if ((th instanceof UnknownHostException) || (th instanceof SocketTimeoutException)) {
@@ -104,7 +104,7 @@ public final class PostViewHelper {
         if (arrayList != null) {
             postList = arrayList;
         } else {
-            g_2.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class PostViewHelper {
         if (hashSet != null) {
             postSet = hashSet;
         } else {
-            g_2.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
     }

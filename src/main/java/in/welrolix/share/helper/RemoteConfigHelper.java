@@ -7,13 +7,8 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 
-import f.a.b.b.g.e;
-
-import h.d.c.r.a;
-import h.d.c.r.f_2;
-import h.d.c.r.m_2;
-import h.d.c.r.q_2;
-import h.d.c.r.s.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import in.welrolix.share.R;
 
@@ -21,10 +16,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -34,14 +27,14 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class RemoteConfigHelper {
     public static final RemoteConfigHelper INSTANCE = new RemoteConfigHelper();
     public static final String TAG;
-    public static h.d.c.r.g_2 remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
 
     static {
         String simpleName = RemoteConfigHelper.class.getSimpleName();
-        g_2.a((Object) simpleName, "RemoteConfigHelper::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "RemoteConfigHelper::class.java.simpleName");
         TAG = simpleName;
-        h.d.c.r.g_2 config = FirebaseApp.getInstance().a(q_2.class).a();
-        g_2.a((Object) config, "FirebaseRemoteConfig.getInstance()");
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
         INSTANCE.setupRemoteConfig();
     }
@@ -51,31 +44,16 @@ public final class RemoteConfigHelper {
     }
 
     public final String getVariable() {
-        k_2 getHandler = remoteConfig.h_3;
         // Activated value first, then the default, else an empty string
-        String value = k_2.a(getHandler.a, "key");
-        if (value == null) {
-            value = k_2.a(getHandler.b, "key");
-            if (value == null) {
-                k_2.a("key", "String");
-                value = "";
-            }
-        }
-        g_2.a((Object) value, "remoteConfig.getString(\"key\")");
-        return value;
+        return remoteConfig.getString("key");
     }
 
     // Applies the fetch settings, loads the XML defaults and fetches and activates the remote values
     public final void setupRemoteConfig() {
-        m_2.b settingsBuilder = new m_2.b();
-        settingsBuilder.a(3600L);
-        m_2 settings = new m_2(settingsBuilder, null);
-        g_2.a((Object) settings, "FirebaseRemoteConfigSett…600)\n            .build()");
-        h.d.c.r.g_2 config = remoteConfig;
-        e.a(config.c, new f_2(config, settings));
-        h.d.c.r.g_2 defaultsConfig = remoteConfig;
-        Context context = defaultsConfig.a;
-        Map<String, String> defaults = new HashMap<>();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+        remoteConfig.setConfigSettingsAsync(settings);
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        Map<String, Object> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
             // Without resources the defaults map stays empty, and the empty map is still applied
@@ -128,19 +106,8 @@ public final class RemoteConfigHelper {
             // Entries parsed before the error are kept and still applied.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
         }
-        h.d.c.r.s.f_2 defaultsContainer;
-        try {
-            h.d.c.r.s.f_2.b containerBuilder = h.d.c.r.s.f_2.a();
-            containerBuilder.a = new JSONObject(defaults);
-            defaultsContainer = containerBuilder.a();
-        } catch (JSONException exception) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-            e.b((Object) null);
-            remoteConfig.a().a(RemoteConfigHelper$setupRemoteConfig$1.INSTANCE);
-            return;
-        }
-        defaultsConfig.f.a(defaultsContainer).a(a.a);
+        remoteConfig.setDefaultsAsync(defaults);
         // Completion only logs through the listener, and nothing here waits for the values.
-        remoteConfig.a().a(RemoteConfigHelper$setupRemoteConfig$1.INSTANCE);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigHelper$setupRemoteConfig$1.INSTANCE);
     }
 }

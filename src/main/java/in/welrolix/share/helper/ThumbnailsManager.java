@@ -3,13 +3,13 @@ package in.welrolix.share.helper;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import h.g.a.b.a;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import in.welrolix.share.model.ThumbnailItem;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * filterThumbs holds queued items. processThumbs rescales them in place and appends them to
@@ -21,29 +21,29 @@ public final class ThumbnailsManager {
     public static ArrayList<ThumbnailItem> filterThumbs = new ArrayList<>(10);
     public static ArrayList<ThumbnailItem> processedThumbs = new ArrayList<>(10);
 
-    public final void addThumb(ThumbnailItem thumbnailItem) {
+    public static void addThumb(ThumbnailItem thumbnailItem) {
         if (thumbnailItem != null) {
             filterThumbs.add(thumbnailItem);
         } else {
-            g_2.a("thumbnailItem");
+            Intrinsics.throwJavaNpe("thumbnailItem");
             throw null;
         }
     }
 
-    public final void clearThumbs() {
+    public static void clearThumbs() {
         // These are new lists rather than clear(), so a list already returned by processThumbs
         // keeps its contents.
         filterThumbs = new ArrayList<>();
         processedThumbs = new ArrayList<>();
     }
 
-    public final ArrayList<ThumbnailItem> processThumbs(Context context) {
+    public static ArrayList<ThumbnailItem> processThumbs(Context context) {
         if (context != null) {
             for (ThumbnailItem thumbnailItem : filterThumbs) {
                 Bitmap bitmap = null;
                 // The thumbnail is 80dp wide, with the height taken from the aspect ratio and
                 // truncated: if dpToPx(80) is 240, a 1000x750 image becomes 240x180.
-                int dpToPx = Utils.dpToPx(80);
+                int dpToPx = Utils.INSTANCE.dpToPx(80);
                 if (!(thumbnailItem.getImage() == null || thumbnailItem.getFilter() == null)) {
                     Bitmap image = thumbnailItem.getImage();
                     Integer width = null;
@@ -54,7 +54,7 @@ public final class ThumbnailsManager {
                     }
                     Bitmap image3 = thumbnailItem.getImage();
                     if (image3 == null) {
-                        g_2.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (height != null) {
                         int heightValue = height.intValue();
@@ -62,16 +62,16 @@ public final class ThumbnailsManager {
                             // The scaled image is stored first so the filter runs on the small
                             // bitmap, and the filter's result then replaces the item's image.
                             thumbnailItem.setImage(Bitmap.createScaledBitmap(image3, dpToPx, (dpToPx * heightValue) / width.intValue(), false));
-                            a filter = thumbnailItem.getFilter();
+                            Filter filter = thumbnailItem.getFilter();
                             if (filter != null) {
-                                bitmap = filter.a(thumbnailItem.getImage());
+                                bitmap = filter.processFilter(thumbnailItem.getImage());
                             }
                         } else {
-                            g_2.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        g_2.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else if (thumbnailItem.getImage() != null) {
@@ -81,7 +81,7 @@ public final class ThumbnailsManager {
                     Integer width = image2 != null ? Integer.valueOf(image2.getWidth()) : null;
                     Bitmap image3 = thumbnailItem.getImage();
                     if (image3 == null) {
-                        g_2.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (height != null) {
                         int heightValue = height.intValue();
@@ -89,11 +89,11 @@ public final class ThumbnailsManager {
                             // Without a filter, the scaled copy alone becomes the item's image.
                             bitmap = Bitmap.createScaledBitmap(image3, dpToPx, (dpToPx * heightValue) / width.intValue(), false);
                         } else {
-                            g_2.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        g_2.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class ThumbnailsManager {
             }
             return processedThumbs;
         }
-        g_2.a("context");
+        Intrinsics.throwJavaNpe("context");
         throw null;
     }
 }

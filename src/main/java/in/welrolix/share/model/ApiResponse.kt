@@ -1,7 +1,7 @@
 package `in`.welrolix.share.model
 
 class ApiResponse(apiStatus: ApiStatus, var any: Any?, var genericData: GenericDataModel?) {
-    var status: ApiStatus? = apiStatus
+    var status: ApiStatus = apiStatus
 
     companion object {
         fun success(any: Any?): ApiResponse {

@@ -1,6 +1,6 @@
 package in.welrolix.share.model;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id and type getters never return null, while position and data may be null through their
@@ -15,7 +15,7 @@ public final class FeedModel {
         String id = this.id;
         // A missing id ends in an exception, because throw null throws NullPointerException.
         if (id == null) {
-            g_2.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
@@ -33,7 +33,7 @@ public final class FeedModel {
     public final String getType() {
         String type = this.type;
         if (type == null) {
-            g_2.b("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
             throw null;
         }
 
@@ -42,7 +42,7 @@ public final class FeedModel {
 
     public final void setId(String id) {
         if (id == null) {
-            g_2.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
         this.id = id;
@@ -50,7 +50,7 @@ public final class FeedModel {
 
     public final void setType(String type) {
         if (type == null) {
-            g_2.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
         this.type = type;
@@ -65,15 +65,15 @@ public final class FeedModel {
      */
     public FeedModel( String id,  String type,  int position, Object data) {
         if (id == null) {
-            g_2.a("id");
+            Intrinsics.throwJavaNpe("id");
             throw null;
         }
         if (type == null) {
-            g_2.a("type");
+            Intrinsics.throwJavaNpe("type");
             throw null;
         }
         if (data == null) {
-            g_2.a("data");
+            Intrinsics.throwJavaNpe("data");
             throw null;
         }
         this.id = id;

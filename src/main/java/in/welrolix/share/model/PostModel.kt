@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import h.d.d.b0.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 

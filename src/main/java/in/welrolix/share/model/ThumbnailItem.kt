@@ -2,7 +2,7 @@ package `in`.welrolix.share.model
 
 import android.graphics.Bitmap
 
-import h.g.a.b.a as Filter
+import com.zomato.photofilters.imageprocessors.Filter
 
 /**
  * Every field may be null; equality uses each field's own equals.

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 
 import `in`.welrolix.share.WelrolixApp
 import `in`.welrolix.share.R
-import `in`.welrolix.share.helper.EventLogger
+import `in`.welrolix.share.helper.AnalyticsHelper
 import `in`.welrolix.share.helper.SharedPreferenceHelper
 import `in`.welrolix.share.helper.Utils
 import `in`.welrolix.share.model.NotificationModel
@@ -136,7 +136,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 // is absent.
                 val timeStamp = Utils.getTimeStamp(remoteMessage.data["eventTimestamp"]!!)
                 val eventType = remoteMessage.data["eventType"]
-                val imageUrl = (remoteMessage.notification?.imageUrl ?: null).toString()
+                val imageUrl = remoteMessage.notification?.imageUrl?.toString()
                 // Each message takes the next value of the stored counter: if the counter holds
                 // 41, this message uses 42 and stores 42, so later messages get new ids.
                 val notificationId = SharedPreferenceHelper.notificationId + 1
@@ -162,7 +162,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                        }
                     },
                     {
-                        // A failed uniqueId lookup still goes on to the postId check.
+                        // Room's Single errors when no row has this uniqueId: a new message, so it is
+                        // counted and goes on to the postId check.
+                        SharedPreferenceHelper.unreadNotificationCount += 1
                         checkForDuplicationNotification(data.postId, notificationModel, title, message, imageUrl, intent, notificationId, false)
                     })
                 } else {
@@ -175,7 +177,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             else if(eventType.equals("generic_hashtag", true)){
                 val props = hashMapOf<String, Any>()
                 props["broadcasting"] = "received"
-                EventLogger.log("", "notification", props)
+                AnalyticsHelper.logEvent("", "notification", props)
 
                 val title = remoteMessage.notification?.title
                 val message = remoteMessage.notification?.body
@@ -263,7 +265,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                 val props = hashMapOf<String, Any>()
                 props["activity"] = "received"
-                EventLogger.log("", "notification", props)
+                AnalyticsHelper.logEvent("", "notification", props)
 
                 var uniqueId = if(remoteMessage.data.containsKey("uniqueId")) remoteMessage.data["uniqueId"] else null
 
@@ -283,7 +285,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 val message = remoteMessage.data["body"]
                 val timeStamp = Utils.getTimeStamp(remoteMessage.data["eventTimestamp"]!!)
                 val eventType = remoteMessage.data["eventType"]
-                val imageUrl = remoteMessage.data["image"].toString()
+                val imageUrl = remoteMessage.data["image"]
                 val notificationId = SharedPreferenceHelper.notificationId + 1
                 SharedPreferenceHelper.notificationId = notificationId
                 val notificationModel = NotificationModel(uniqueId, data.postId, title, message, eventType, timeStamp, imageUrl, "unread", notificationId)

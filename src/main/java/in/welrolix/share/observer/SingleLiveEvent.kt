@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Instances share one pending flag, so each value set reaches at most one wrapped observer, and
  * that observer receives it only once.
  */
-class SingleLiveEvent<T>: MutableLiveData<T>() {
+open class SingleLiveEvent<T>: MutableLiveData<T>() {
     companion object{
         var TAG = "SingleLiveEvent"
     }

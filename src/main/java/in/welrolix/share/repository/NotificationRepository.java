@@ -9,63 +9,63 @@ import in.welrolix.share.model.NotificationModel;
 
 import java.util.concurrent.Callable;
 
-import k.c.d0.b;
-import k.c.l_2;
-import k.c.r;
-import k.c.w.a.a;
-import k.c.z.c;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import n.m_2;
-import n.s.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationRepository {
     /**
      * Throws NullPointerException for a null postId before touching the database.
      */
-    public final r<NotificationModel> getNotification(String postId) {
+    public static final Single<NotificationModel> getNotification(String postId) {
         if (postId == null) {
-            g_2.a("postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
         // Opens the database through the application instance on every call.
-        r<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotification(postId).b(b.a());
-        g_2.a(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
+        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotification(postId).subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
         return result;
     }
 
-    public final r<NotificationModel> getNotificationFromUniqueId(String uniqueId) {
+    public static final Single<NotificationModel> getNotificationFromUniqueId(String uniqueId) {
         if (uniqueId == null) {
-            g_2.a("uniqueId");
+            Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
             throw null;
         }
-        // Passes the unique id to the same DAO getNotification lookup used by getNotification.
-        r<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotification(uniqueId).b(b.a());
-        g_2.a(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
+        // Looks the row up by its unique id.
+        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotificationFromUniqueId(uniqueId).subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
         return result;
     }
 
     /**
      * Returns nothing to the caller, and success and failure only write a debug log.
      */
-    public final void insertNotification(final NotificationModel notificationModel) {
+    public static final void insertNotification(final NotificationModel notificationModel) {
         if (notificationModel == null) {
-            g_2.a("notificationModel");
+            Intrinsics.checkNotNullParameter(notificationModel, "notificationModel");
             throw null;
         }
-        r.a(new Callable<m_2>() {
+        Single.fromCallable(new Callable<Unit>() {
             @Override
-            public m_2 call() {
+            public Unit call() {
                 // The captured model is written as given; this method rejects null but does not
                 // check its fields.
                 AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().insert(notificationModel);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
-        }).b(b.a()).a(a.a()).a(new c<m_2>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
-            public final void accept(m_2 unit) {
+            public final void accept(Unit unit) {
                 Log.d(NotificationRepository.class.getSimpleName(), "Notification Inserted");
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 Log.d(NotificationRepository.class.getSimpleName(), "Notification Insertion error");
@@ -73,9 +73,9 @@ public final class NotificationRepository {
         });
     }
 
-    public final l_2<Integer> getUnreadNotificationCount() {
-        l_2<Integer> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getUnreadNotificationCount().b(b.a()).a(a.a());
-        g_2.a(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
+    public static final Observable<Integer> getUnreadNotificationCount() {
+        Observable<Integer> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getUnreadNotificationCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
         return result;
     }
 
@@ -83,10 +83,10 @@ public final class NotificationRepository {
      * Unlike insertNotification, this accepts a null model; message, postId and timestamp then
      * reach the DAO as null.
      */
-    public final void updateNotificationStatus(final NotificationModel notificationModel) {
-        r.a(new Callable<m_2>() {
+    public static final void updateNotificationStatus(final NotificationModel notificationModel) {
+        Single.fromCallable(new Callable<Unit>() {
             @Override
-            public m_2 call() {
+            public Unit call() {
                 NotificationDao dao = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao();
                 NotificationModel model = notificationModel;
                 String message = model != null ? model.getMessage() : null;
@@ -97,14 +97,14 @@ public final class NotificationRepository {
                 Long eventTimeStamp = model2 != null ? Long.valueOf(model2.getEventTimeStamp()) : null;
                 // Sets the status to "read" for the row matched by message, postId and timestamp.
                 dao.updateNotification("read", message, postId, eventTimeStamp);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
-        }).b(b.a()).a(a.a()).a(new c<m_2>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             // Both handlers are empty, so callers get no signal whether any row changed.
             @Override
-            public final void accept(m_2 it) {
+            public final void accept(Unit it) {
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
             }
@@ -114,10 +114,10 @@ public final class NotificationRepository {
     /**
      * Same as updateNotificationStatus, except that the matched row is set back to "unread".
      */
-    public final void updateNotificationStatusForSameNotification(final NotificationModel notificationModel) {
-        r.a(new Callable<m_2>() {
+    public static final void updateNotificationStatusForSameNotification(final NotificationModel notificationModel) {
+        Single.fromCallable(new Callable<Unit>() {
             @Override
-            public m_2 call() {
+            public Unit call() {
                 NotificationDao dao = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao();
                 NotificationModel model = notificationModel;
                 String message = model != null ? model.getMessage() : null;
@@ -127,13 +127,13 @@ public final class NotificationRepository {
                 Long eventTimeStamp = model2 != null ? Long.valueOf(model2.getEventTimeStamp()) : null;
                 // Sets the status to "unread"; message, postId and timestamp select the row.
                 dao.updateNotification("unread", message, postId, eventTimeStamp);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
-        }).b(b.a()).a(a.a()).a(new c<m_2>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
-            public final void accept(m_2 it) {
+            public final void accept(Unit it) {
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
             }

@@ -1,7 +1,5 @@
 package in.welrolix.share.repository;
 
-import h.a.b.a.a;
-
 import in.welrolix.share.api.RetrofitService;
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.model.ConfigModel;
@@ -14,10 +12,11 @@ import in.welrolix.share.model.request.SignUpModel;
 import in.welrolix.share.model.response.InitRegisterResponseModel;
 import in.welrolix.share.model.response.UserModel;
 
-import k.c.d0.b;
-import k.c.r;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -33,35 +32,35 @@ public final class RegistrationRepository {
      * A guest has no phone number, so the PhoneModel is sent with a null first argument and only
      * the meta. A null meta is rejected before any request is built.
      */
-    public final r<UserModel> createGuestUser(Meta meta) {
+    public static final Single<UserModel> createGuestUser(Meta meta) {
         PhoneModel phoneModel;
         if (meta == null) {
-            g_2.a("meta");
+            Intrinsics.checkNotNullParameter(meta, "meta");
             throw null;
         }
         phoneModel = new PhoneModel(null, meta);
         // The user API is built from the primary user base URL, which is read on every call. A
         // change to that URL therefore applies to the next request. The other user methods follow
         // the same pattern.
-        return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).createGuestUser(phoneModel)
-                .b(b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+        return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).createGuestUser(phoneModel)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final r<InitRegisterResponseModel> initRegistration(PhoneModel phoneModel) {
+    public final Single<InitRegisterResponseModel> initRegistration(PhoneModel phoneModel) {
         if (phoneModel == null) {
-            g_2.a("phoneModel");
+            Intrinsics.checkNotNullParameter(phoneModel, "phoneModel");
             throw null;
         }
-        return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).initRegister(phoneModel).b(
-                b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+        return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).initRegister(phoneModel).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final r<UserModel> login(LoginModel loginModel) {
+    public final Single<UserModel> login(LoginModel loginModel) {
         if (loginModel != null) {
-            return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).login(loginModel).b(
-                    b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+            return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).login(loginModel).subscribeOn(
+                    Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            g_2.a("loginModel");
+            Intrinsics.checkNotNullParameter(loginModel, "loginModel");
             throw null;
         }
     }
@@ -70,23 +69,23 @@ public final class RegistrationRepository {
      * Only meta is checked for null here. userId is passed through unchecked, as in sendContacts
      * and updatePhoneNumber.
      */
-    public final r<UserModel> migrateOldUser(String userId, Meta meta) {
+    public static final Single<UserModel> migrateOldUser(String userId, Meta meta) {
         MigrateModel migrateModel;
         if (meta == null) {
-            g_2.a("meta");
+            Intrinsics.checkNotNullParameter(meta, "meta");
             throw null;
         }
         migrateModel = new MigrateModel(meta);
-        return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).migrateOldUser(userId, migrateModel)
-                .b(b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+        return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).migrateOldUser(userId, migrateModel)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final r<UserModel> registerAndLogin(SignUpModel signUpModel) {
+    public final Single<UserModel> registerAndLogin(SignUpModel signUpModel) {
         if (signUpModel != null) {
-            return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).registerAndLogin(
-                    signUpModel).b(b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+            return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).registerAndLogin(
+                    signUpModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            g_2.a("signUpModel");
+            Intrinsics.checkNotNullParameter(signUpModel, "signUpModel");
             throw null;
         }
     }
@@ -95,22 +94,22 @@ public final class RegistrationRepository {
      * Contacts go to a separate contact-sync API, built from the contact base URL rather than the
      * user one.
      */
-    public final r<ContactModel> sendContacts(String userId, ContactModel contactModel) {
+    public static final Single<ContactModel> sendContacts(String userId, ContactModel contactModel) {
         if (contactModel != null) {
-            return a.a(RetrofitService.INSTANCE.apiForContactSync(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlContact()).sendContacts(userId,
-                    contactModel).b(b.a()), "RetrofitService.apiForCo\u2026dSchedulers.mainThread())");
+            return RetrofitService.INSTANCE.apiForContactSync(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlContact()).sendContacts(userId,
+                    contactModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            g_2.a("contactModel");
+            Intrinsics.checkNotNullParameter(contactModel, "contactModel");
             throw null;
         }
     }
 
-    public final r<InitRegisterResponseModel> sendOtp(PhoneModel phoneModel) {
+    public final Single<InitRegisterResponseModel> sendOtp(PhoneModel phoneModel) {
         if (phoneModel != null) {
-            return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).sendOTP(phoneModel)
-                    .b(b.a()), "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+            return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).sendOTP(phoneModel)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            g_2.a("phoneModel");
+            Intrinsics.checkNotNullParameter(phoneModel, "phoneModel");
             throw null;
         }
     }
@@ -118,16 +117,14 @@ public final class RegistrationRepository {
     /**
      * Takes no arguments and passes no base URL. The config API is used as it stands.
      */
-    public final r<ConfigModel> getConfig() {
-        return a.a(RetrofitService.INSTANCE.getApiForConfig().getConfig().b(b.a()),
-                "RetrofitService.apiForCo\u2026dSchedulers.mainThread())");
+    public static final Single<ConfigModel> getConfig() {
+        return RetrofitService.INSTANCE.getApiForConfig().getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * No argument is checked for null here. All three are handed to the request as given.
      */
-    public final r<JSONObject> updatePhoneNumber(String userId, String userToken, LoginModel loginModel) {
-        return a.a(RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).updatePhoneNumber(userId, userToken, loginModel).b(b.a()),
-                "RetrofitService.apiForUs\u2026dSchedulers.mainThread())");
+    public final Single<JSONObject> updatePhoneNumber(String userId, String userToken, LoginModel loginModel) {
+        return RetrofitService.INSTANCE.apiForUser(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser()).updatePhoneNumber(userId, userToken, loginModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

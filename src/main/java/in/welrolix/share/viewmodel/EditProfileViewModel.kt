@@ -344,8 +344,8 @@ class EditProfileViewModel : ViewModel() {
             updateProfilePicListener.postValue(ApiResponse(ApiStatus.SUCCESS, it, null))
         }, { throwable ->
             // Retry against the next user base URL on network failures while one is left
-            if ((throwable is UnknownHostException || throwable is SocketTimeoutException) && BaseUrlHelper.getBaseUrlUserIndex() < BaseUrlHelper.getUserBaseUrlCount() && !TextUtils.isEmpty(
-                    BaseUrlHelper.getNextBaseUrlFroUser()
+            if ((throwable is UnknownHostException || throwable is SocketTimeoutException) && BaseUrlHelper.baseUrlUserIndex < BaseUrlHelper.userBaseUrlCount && !TextUtils.isEmpty(
+                    BaseUrlHelper.nextBaseUrlFroUser
                 )
             ) {
                 // The retry sends the same arguments again and only happens on host lookup or
@@ -398,8 +398,8 @@ class EditProfileViewModel : ViewModel() {
             SharedPreferenceHelper.setCityName(it.permanentLocation?.city)
         }, { throwable ->
             // Retry against the next user base URL on network failures while one is left
-            if ((throwable is UnknownHostException || throwable is SocketTimeoutException) && BaseUrlHelper.getBaseUrlUserIndex() < BaseUrlHelper.getUserBaseUrlCount() && !TextUtils.isEmpty(
-                    BaseUrlHelper.getNextBaseUrlFroUser()
+            if ((throwable is UnknownHostException || throwable is SocketTimeoutException) && BaseUrlHelper.baseUrlUserIndex < BaseUrlHelper.userBaseUrlCount && !TextUtils.isEmpty(
+                    BaseUrlHelper.nextBaseUrlFroUser
                 )
             ) {
                 // The retry rules are the same as for the picture update, but a final failure here

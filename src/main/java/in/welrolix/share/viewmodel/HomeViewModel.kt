@@ -142,15 +142,18 @@ class HomeViewModel : ViewModel() {
             }) {
 
                 // Only unknown-host and timeout errors are checked against the remaining user
-                // URLs. Any other error is posted at once. This method does not call itself again.
+                // URLs. Any other error is posted at once.
                 if (it is UnknownHostException || it is SocketTimeoutException) {
 
-                    // A network error is posted only when no other user base URL is left
+                    // A network error is posted only when no other user base URL is left; else the
+                    // call is retried on the next one
                     if (BaseUrlHelper.baseUrlUserIndex >= BaseUrlHelper.userBaseUrlCount || TextUtils.isEmpty(
                             BaseUrlHelper.nextBaseUrlFroUser
                         )
                     ) {
                         createGuestUserListener.postValue(ApiResponse(ApiStatus.ERROR, it, null))
+                    } else {
+                        createGuestUser()
                     }
                 } else {
                     createGuestUserListener.postValue(ApiResponse(ApiStatus.ERROR, it, null))

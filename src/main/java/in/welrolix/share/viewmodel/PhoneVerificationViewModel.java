@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import h.d.d.j_2;
-import h.d.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.Utils;
@@ -28,16 +28,16 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.c.z.c;
+import io.reactivex.functions.Consumer;
 
-import n.w.e;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import q.h_2;
+import retrofit2.HttpException;
 
 /**
  * Drives phone sign-in. Each network call posts LOADING, then SUCCESS or ERROR, to its own
@@ -82,13 +82,13 @@ public final class PhoneVerificationViewModel extends ViewModel {
         // postValue may be called from any thread. If LOADING and SUCCESS are both posted before
         // the main thread runs, observers see only the last value.
         loginListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.login(loginModel).a(new c<UserModel>() {
+        RegistrationRepository.INSTANCE.login(loginModel).subscribe(new Consumer<UserModel>() {
             @Override
             public final void accept(UserModel userModel) {
                 loginListener.postValue(new ApiResponse(ApiStatus.SUCCESS, userModel, null));
                 Log.d(PhoneVerificationViewModel.class.getSimpleName(), "Login Success");
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 // On network failures, retry against the next user base URL while one is left
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
@@ -112,34 +112,33 @@ public final class PhoneVerificationViewModel extends ViewModel {
         SignUpModel signUpModel = new SignUpModel(phoneNo,otp,userId,new Meta(Utils.INSTANCE.getAndroidId()));
 
         registerAndLoginListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.registerAndLogin(signUpModel).a(new c<UserModel>() {
+        RegistrationRepository.INSTANCE.registerAndLogin(signUpModel).subscribe(new Consumer<UserModel>() {
             @Override
             public final void accept(UserModel userModel) {
                 registerAndLoginListener.postValue(new ApiResponse(ApiStatus.SUCCESS, userModel, null));
                 Log.d(PhoneVerificationViewModel.class.getSimpleName(), "Register And Login Success");
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                // For an h_2 failure, the body is parsed into ErrorResponse. Only a 401 whose
-                // message passes the "otp mismatch" check is posted. Any other h_2 failure, or an
-                // IOException while reading the body, returns without posting anything after
-                // LOADING.
-                if (throwable instanceof h_2) {
-                    ResponseBody bodyString = ((h_2)throwable).b.c;
-                    z errorResponseModelJsonAdapter = new j_2().a(ErrorResponse.class);
+                // For an HttpException, the body is parsed into ErrorResponse. A 401 whose message
+                // passes the "otp mismatch" check is posted with that ErrorResponse; any other HTTP
+                // failure, or an IOException while reading the body, falls through to the error below.
+                if (throwable instanceof HttpException) {
+                    ResponseBody bodyString = ((HttpException)throwable).response().errorBody();
+                    TypeAdapter errorResponseModelJsonAdapter = new Gson().getAdapter(ErrorResponse.class);
                     try {
                         // A null body passes null to the adapter instead of a string.
-                        ErrorResponse errorResponseModel = (ErrorResponse)errorResponseModelJsonAdapter.a((bodyString != null) ? bodyString.string() : null);
-                        if (((ErrorResponse) errorResponseModel).getStatusCode() == 401 && e.a(((ErrorResponse) errorResponseModel).getMessage(), "otp mismatch",
-                                false, 2)) {
+                        ErrorResponse errorResponseModel = (ErrorResponse)errorResponseModelJsonAdapter.fromJson((bodyString != null) ? bodyString.string() : null);
+                        if (((ErrorResponse) errorResponseModel).getStatusCode() == 401 && StringsKt.equals(((ErrorResponse) errorResponseModel).getMessage(), "otp mismatch",
+                                false)) {
                             registerAndLoginListener.postValue(new ApiResponse(ApiStatus.ERROR, errorResponseModel, null));
+                            return;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     Log.d(PhoneVerificationViewModel.class.getSimpleName(), "Register And Login Failure");
-                    return;
                 } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUserIndex() < BaseUrlHelper.INSTANCE.getUserBaseUrlCount() && !TextUtils.isEmpty(BaseUrlHelper.INSTANCE.getNextBaseUrlFroUser())) {
                         registerAndLogin(phoneNo, otp, userId);
@@ -157,12 +156,12 @@ public final class PhoneVerificationViewModel extends ViewModel {
         PhoneModel phoneModel = new PhoneModel(phoneNo,new Meta(Utils.INSTANCE.getAndroidId()));
 
         sendOTPListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.sendOtp(phoneModel).a(new c<InitRegisterResponseModel>() {
+        RegistrationRepository.INSTANCE.sendOtp(phoneModel).subscribe(new Consumer<InitRegisterResponseModel>() {
             @Override
             public final void accept(InitRegisterResponseModel initRegisterResponseModel) {
                 sendOTPListener.postValue(new ApiResponse(ApiStatus.SUCCESS, initRegisterResponseModel, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
@@ -181,15 +180,15 @@ public final class PhoneVerificationViewModel extends ViewModel {
     public final void updatePhoneNumber(@NotNull String phoneNo, @NotNull String otp, String userId, String authToken) {
         // Only the phone and OTP go into the body. userId and authToken go to the repository call
         // instead, and unlike the other requests, no Meta with the Android id is attached.
-        LoginModel loginModel = new LoginModel(phoneNo,otp,null,null, null,null, 60, null);
+        LoginModel loginModel = new LoginModel(phoneNo,otp,null,null, null,null);
 
         updatePhoneNumberListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.updatePhoneNumber(userId,authToken,loginModel).a(new c<JSONObject>() {
+        RegistrationRepository.INSTANCE.updatePhoneNumber(userId,authToken,loginModel).subscribe(new Consumer<JSONObject>() {
             @Override
             public final void accept(JSONObject jsonObject) {
                 updatePhoneNumberListener.postValue(new ApiResponse(ApiStatus.SUCCESS, jsonObject, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUserIndex() < BaseUrlHelper.INSTANCE.getUserBaseUrlCount() &&
@@ -211,12 +210,12 @@ public final class PhoneVerificationViewModel extends ViewModel {
         PhoneModel phoneModel = new PhoneModel(getPhoneNumber(),new Meta(Utils.INSTANCE.getAndroidId()));
 
         initRegistrationListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.initRegistration(phoneModel).a(new c<InitRegisterResponseModel>() {
+        RegistrationRepository.INSTANCE.initRegistration(phoneModel).subscribe(new Consumer<InitRegisterResponseModel>() {
             @Override
             public final void accept(InitRegisterResponseModel initRegisterResponseModel) {
                 initRegistrationListener.postValue(new ApiResponse(ApiStatus.SUCCESS, initRegisterResponseModel, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
@@ -236,12 +235,12 @@ public final class PhoneVerificationViewModel extends ViewModel {
     public final void createGuestUser() {
         Meta meta = new Meta(Utils.INSTANCE.getAndroidId());
         createGuestUserListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        RegistrationRepository.INSTANCE.createGuestUser(meta).a(new c<UserModel>() {
+        RegistrationRepository.INSTANCE.createGuestUser(meta).subscribe(new Consumer<UserModel>() {
             @Override
             public final void accept(UserModel userModel) {
                 createGuestUserListener.postValue(new ApiResponse(ApiStatus.SUCCESS, userModel, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUserIndex() < BaseUrlHelper.INSTANCE.getUserBaseUrlCount() &&

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import k.c.z.c;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,12 +59,12 @@ public final class PostEngagementViewModel extends ViewModel {
     public final void getPost(final String authToken, final String postId, final boolean userEmbedded) {
         postResponseListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
 
-        PostRepository.INSTANCE.getPost(authToken, postId,userEmbedded).a(new c<PostModel>() {
+        PostRepository.INSTANCE.getPost(authToken, postId,userEmbedded).subscribe(new Consumer<PostModel>() {
             @Override
             public final void accept(PostModel postModel) {
                 postResponseListener.postValue(new ApiResponse(ApiStatus.SUCCESS, postModel, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 // On network failures, retry against the next UGC base URL while one is left
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
@@ -93,12 +93,12 @@ public final class PostEngagementViewModel extends ViewModel {
      */
     public final void getPostEngagements(final String authToken, final String postId, final int offset, final int pageSize) {
         postEngagementResponseListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        PostRepository.INSTANCE.getPostEngagements(authToken, postId, offset, pageSize).a(new c<ArrayList<UserEngagementModel>>() {
+        PostRepository.INSTANCE.getPostEngagements(authToken, postId, offset, pageSize).subscribe(new Consumer<ArrayList<UserEngagementModel>>() {
             @Override
             public final void accept(ArrayList<UserEngagementModel> userEngagementModels) {
                 postEngagementResponseListener.postValue(new ApiResponse(ApiStatus.SUCCESS, userEngagementModels, null));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUGCIndex() < BaseUrlHelper.INSTANCE.getUGCBaseUrlCount() &&
@@ -141,12 +141,12 @@ public final class PostEngagementViewModel extends ViewModel {
 
         // Like, unlike and share all go through likeUnlikePost. The action string picks the
         // operation, and this method only decides which listener receives the result.
-        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).a(new c<PostModel>() {
+        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).subscribe(new Consumer<PostModel>() {
             @Override
             public final void accept(PostModel postModel) {
                 postLikeListener.postValue(ApiResponse.Companion.success(postModel));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUGCIndex() < BaseUrlHelper.INSTANCE.getUGCBaseUrlCount() &&
@@ -167,12 +167,12 @@ public final class PostEngagementViewModel extends ViewModel {
 
     public final void sharePost(final String authToken, final String postId, final String action) {
         // This is the same call as likePost, but the result goes to postShareListener.
-        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).a(new c<PostModel>() {
+        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).subscribe(new Consumer<PostModel>() {
             @Override
             public final void accept(PostModel postModel) {
                 postShareListener.postValue(ApiResponse.Companion.success(postModel));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUGCIndex() < BaseUrlHelper.INSTANCE.getUGCBaseUrlCount() &&
@@ -190,12 +190,12 @@ public final class PostEngagementViewModel extends ViewModel {
     public final void unlikePost(final String authToken, final String postId, final String action) {
 
         // This is the same call as likePost, but the result goes to postUnlikeListener.
-        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).a(new c<PostModel>() {
+        PostRepository.INSTANCE.likeUnlikePost(authToken, postId, action).subscribe(new Consumer<PostModel>() {
             @Override
             public final void accept(PostModel postModel) {
                 postUnlikeListener.postValue(ApiResponse.Companion.success(postModel));
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable throwable) {
                 if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
                     if (BaseUrlHelper.INSTANCE.getBaseUrlUGCIndex() < BaseUrlHelper.INSTANCE.getUGCBaseUrlCount() &&

@@ -264,7 +264,6 @@ public final class ProfileViewModel extends ViewModel {
                 } else {
                     SharedPreferenceHelper.INSTANCE.setUserName(success.getName());
                 }
-                SharedPreferenceHelper.INSTANCE.setUserName(success.getName());
                 // Null values from the response are passed straight to the cache. A missing field
                 // is not skipped, so it replaces the stored value.
                 SharedPreferenceHelper.INSTANCE.setGender(success.getGender());
@@ -389,7 +388,7 @@ public final class ProfileViewModel extends ViewModel {
     public final void updateUserProfilePic(String imgLink) {
         // Only the profile picture is set; the other fields keep their defaults
         UserProfileRequestModel requestModel = new UserProfileRequestModel(
-            null, null, null, null, null, null, null, imgLink, 127, null
+            null, null, null, null, null, null, null, imgLink
         );
 
         // The user id comes from SharedPreferenceHelper, so this always updates the signed-in

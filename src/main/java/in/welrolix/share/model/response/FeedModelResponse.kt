@@ -1,6 +1,6 @@
 package `in`.welrolix.share.model.response
 
-import h.d.d.r
+import com.google.gson.JsonObject as r
 import `in`.welrolix.share.model.MetaModel
 
 /**

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import in.welrolix.share.R;
 import in.welrolix.share.databinding.FragmentPrivateProfileBinding;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile screen whose large header image shrinks as the app bar collapses. Once the image gets
@@ -46,21 +46,20 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
         // this call stays above setContentView.
         Fresco.initialize(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-
         ViewDataBinding view = DataBindingUtil.setContentView(this, R.layout.fragment_private_profile);
-        g_2.a(view, "DataBindingUtil.setConte\u2026fragment_private_profile)");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Intrinsics.checkExpressionValueIsNotNull(view, "DataBindingUtil.setConte\u2026fragment_private_profile)");
         binding = (FragmentPrivateProfileBinding) view;
 
         FragmentPrivateProfileBinding binding = this.binding;
         if (binding == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             final AppBarLayout appBar = binding.appBar;
-            g_2.a(appBar, "binding.appBar");
+            Intrinsics.checkExpressionValueIsNotNull(appBar, "binding.appBar");
             final RelativeLayout relativeLayout = this.binding.rlUserImage;
-            g_2.a(relativeLayout, "binding.rlUserImage");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.rlUserImage");
             // View sizes are only known after layout, so the measurement and the offset listener
             // wait for the first global layout pass.
             relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -68,12 +67,12 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
                         @Override
                         public final void onGlobalLayout() {
                             SimpleDraweeView simpleDraweeView = ActivityPrivateProfile.this.findViewById(R.id.img_profile_pic);
-                            g_2.a(simpleDraweeView, "img_profile_pic");
+                            Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView, "img_profile_pic");
                             // The stored height and width are those of img_profile_pic, not of
                             // rl_user_image itself.
                             setRlUserImageHeight(simpleDraweeView.getHeight());
                             SimpleDraweeView simpleDraweeView2 = ActivityPrivateProfile.this.findViewById(R.id.img_profile_pic);
-                            g_2.a(simpleDraweeView2, "img_profile_pic");
+                            Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView2, "img_profile_pic");
                             setRlUserImageWidth(simpleDraweeView2.getWidth());
                             String simpleName = ActivityPrivateProfile.class.getSimpleName();
                             StringBuilder sb = new StringBuilder();
@@ -110,16 +109,16 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
                                         // shown and scaled, and the circle image is hidden.
                                         if (userImageScale >= 0.4f) {
                                             relativeLayout.setVisibility(View.VISIBLE);
-                                            g_2.a((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
+                                            Intrinsics.checkExpressionValueIsNotNull((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
                                             ((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info)).setVisibility(View.VISIBLE);
-                                            g_2.a((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
+                                            Intrinsics.checkExpressionValueIsNotNull((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
                                             ((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle)).setVisibility(View.GONE);
                                             animator = ((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image)).animate().scaleX(userImageScale).scaleY(userImageScale);
                                             message = "rl_user_image.animate().\u2026e).scaleY(userImageScale)";
                                         } else {
-                                            g_2.a((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image), "rl_user_image");
-                                            g_2.a((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
-                                            g_2.a((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
+                                            Intrinsics.checkExpressionValueIsNotNull((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image), "rl_user_image");
+                                            Intrinsics.checkExpressionValueIsNotNull((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
+                                            Intrinsics.checkExpressionValueIsNotNull((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
                                             ((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image)).setVisibility(View.GONE);
                                             ((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info)).setVisibility(View.GONE);
                                             ((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle)).setVisibility(View.VISIBLE);
@@ -140,14 +139,14 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
                                                 return;
                                             }
                                         }
-                                        g_2.a(animator, message);
+                                        Intrinsics.checkExpressionValueIsNotNull(animator, message);
                                         // A zero duration applies each scale at once, so the image
                                         // tracks the scroll without queued animations lagging
                                         // behind.
                                         animator.setDuration(0L);
                                         return;
                                     }
-                                    g_2.a("appBarLayout");
+                                    Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
                                     throw null;
                                 }
                             });

@@ -111,9 +111,9 @@ class DetailActivity : ParentActivity() {
 
         // Navigation waits for the migration result. The observer then opens the requested screen
         // on success, or phone verification on error.
-        if (SharedPreferenceHelper.isMigrationRequired) {
-            val userId = SharedPreferenceHelper.userIdOfPreviousApp
-            WelrolixApp.instance.logout().a({}, {})
+        if (SharedPreferenceHelper.isMigrationRequired()) {
+            val userId = SharedPreferenceHelper.getUserIdOfPreviousApp()
+            WelrolixApp.instance.logout().subscribe({}, {})
             viewModel.migrateUser(userId, Meta(deviceId = Utils.getAndroidId()))
         } else {
             // With no screenId extra, -1 matches no case and no screen is shown.
@@ -131,7 +131,7 @@ class DetailActivity : ParentActivity() {
                 }
                 ApiStatus.ERROR -> {
                     dismissProgressDialog()
-                    WelrolixApp.instance.logout().a({}, {})
+                    WelrolixApp.instance.logout().subscribe({}, {})
                     // On error the user lands on phone verification with no extras. This path
                     // leaves fragmentAdded unchanged.
                     perFormScreenNavigation(1,

@@ -157,7 +157,7 @@ class HomeActivity : ParentActivity() {
         // The feedback dialog replaces the back action only when this is the task root, the
         // session count is exactly 3, 7 or 11, and no feedback was given. Otherwise back behaves
         // normally.
-        if (isTaskRoot && (SharedPreferenceHelper.getFeedBackSessionCount() == 3 || SharedPreferenceHelper.getFeedBackSessionCount() == 7 || SharedPreferenceHelper.getFeedBackSessionCount() == 11) && !SharedPreferenceHelper.isFeedBackGiven) {
+        if (isTaskRoot && (SharedPreferenceHelper.feedBackSessionCount == 3 || SharedPreferenceHelper.feedBackSessionCount == 7 || SharedPreferenceHelper.feedBackSessionCount == 11) && !SharedPreferenceHelper.isFeedBackGiven) {
             val feedBackFragment = FeedbackDialogFragment.newInstance()
             feedBackFragment.show(supportFragmentManager, FeedbackDialogFragment.TAG)
         } else
@@ -408,7 +408,7 @@ class HomeActivity : ParentActivity() {
                 when (action) {
                     "UPDATE_NOTIFICATION" -> {
                         binding.textUnreadCount.visibility = View.VISIBLE
-                        val unreadNotificationCount = SharedPreferenceHelper.getUnreadNotificationCount()
+                        val unreadNotificationCount = SharedPreferenceHelper.unreadNotificationCount
                         // The badge is capped, e.g. 150 shows "99+" and 99 shows "99".
                         if (unreadNotificationCount > 99)
                             binding.textUnreadCount.text = "99+"
@@ -438,7 +438,7 @@ class HomeActivity : ParentActivity() {
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 val listener = object : InstallStateUpdatedListener {
-                    override fun onStateUpdate(state: InstallState?) {
+                    override fun onStateUpdate(state: InstallState) {
                         // Once the download finishes, completeUpdate installs it and restarts the
                         // app.
                         if (state != null && state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -520,9 +520,9 @@ class HomeActivity : ParentActivity() {
         }
 
         // The badge starts in the same capped form the broadcast receiver uses.
-        if (SharedPreferenceHelper.getUnreadNotificationCount() > 0) {
+        if (SharedPreferenceHelper.unreadNotificationCount > 0) {
             binding.textUnreadCount.visibility = View.VISIBLE
-            val unreadNotificationCount = SharedPreferenceHelper.getUnreadNotificationCount()
+            val unreadNotificationCount = SharedPreferenceHelper.unreadNotificationCount
             if (unreadNotificationCount > 99)
                 binding.textUnreadCount.text = "99+"
             else
@@ -700,7 +700,7 @@ class HomeActivity : ParentActivity() {
                     2 -> {
                         map["type"] = "notification"
                         binding.textUnreadCount.visibility = View.GONE
-                        SharedPreferenceHelper.setUnreadNotificationCount(0)
+                        SharedPreferenceHelper.unreadNotificationCount = 0
                     }
                 }
                 AnalyticsHelper.logEvent(HomeActivity::class.java.toString(), "home_page_clicked", map)

@@ -29,7 +29,7 @@ abstract class ParentActivity : AppCompatActivity() {
     var fragPopEnterAnim: Int = 0
     var fragPopExitAnim: Int = 0
     lateinit var progressDialog: Dialog
-    val UPDATE_CODE = 1
+    val UPDATE_CODE = 208
 
     abstract fun perFormScreenNavigation(screenId: Int, data: Bundle?)
 
@@ -47,12 +47,12 @@ abstract class ParentActivity : AppCompatActivity() {
         super.onPause()
         // Cleared here and set again in onResume. Moving between two of these activities leaves it
         // true, since the next one resumes after this one pauses.
-        WelrolixApp.getInstance().IS_APP_FORGROUND = false
+        WelrolixApp.instance.IS_APP_FORGROUND = false
     }
 
     override fun onResume() {
         super.onResume()
-        WelrolixApp.getInstance().IS_APP_FORGROUND = true
+        WelrolixApp.instance.IS_APP_FORGROUND = true
     }
 
     override fun onStart() {
@@ -147,7 +147,7 @@ abstract class ParentActivity : AppCompatActivity() {
         return null
     }
 
-    fun isGuestUser(): Boolean {
+    val isGuestUser: Boolean get() {
         // A null or empty role counts as guest, and "guest" matches in any letter case, such as
         // "Guest".
         return TextUtils.isEmpty(SharedPreferenceHelper.getUserRole()) || SharedPreferenceHelper.getUserRole().equals("guest",true)

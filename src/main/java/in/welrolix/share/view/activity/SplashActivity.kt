@@ -18,10 +18,10 @@ import `in`.welrolix.share.helper.Utils
 import `in`.welrolix.share.view.fragment.PhoneVerificationFragment
 import `in`.welrolix.share.viewmodel.SplashViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
-import k.a.b.d_2 as Branch
-import k.a.b.g_2 as BranchError
+import `in`.welrolix.share.helper.AnalyticsHelper
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import org.json.JSONObject
-import unnamed.e.b as EventLogger
 
 class SplashActivity : ParentActivity() {
     var isApiCallCompleted: Boolean = false
@@ -55,18 +55,18 @@ class SplashActivity : ParentActivity() {
 
     override fun onStart() {
         super.onStart()
-        val branch = Branch.j()
+        val branch = Branch.getInstance()
         // retry count and timeout of the deep link SDK
-        branch.d?.c("bnc_retry_count", 1)
-        branch.d?.c("bnc_timeout", 5000)
+        branch.setRetryCount(1)
+        branch.setNetworkTimeout(5000)
 
         // This throws if isFirstSessionSet is null.
         if (!SharedPreferenceHelper.isFirstSessionSet!!) {
             // The flag is set before the deep link callback arrives, so every later onStart takes
             // the delayed branch even if the callback never fires.
             SharedPreferenceHelper.setFirstSession(true)
-            var mOnInitFinishedListener: Branch.c?
-            mOnInitFinishedListener = object : Branch.c {
+            var mOnInitFinishedListener: Branch.BranchReferralInitListener?
+            mOnInitFinishedListener = object : Branch.BranchReferralInitListener {
                 override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
                     if (error == null) {
                         Log.i("BRANCH SDK ", referringParams.toString())
@@ -97,7 +97,7 @@ class SplashActivity : ParentActivity() {
                             }
                             // The event is logged even when none of the three keys were present
                             // and the map is empty.
-                            EventLogger.b("", "InstallReferrer", eventAttribute)
+                            AnalyticsHelper.logEvent("", "InstallReferrer", eventAttribute)
                         }
 
                         if (referringParams.has("\$android_deeplink_path") && referringParams.get(
@@ -115,12 +115,11 @@ class SplashActivity : ParentActivity() {
                         // Navigation still runs when the deep link SDK reports an error, so the
                         // splash never stalls on it.
                         initSplash()
-                        Log.i("BRANCH SDK Error", error.a_4)
+                        Log.i("BRANCH SDK Error", error.message)
                     }
                 }
             }
-            branch.a(intent.data, this)
-            branch.a(mOnInitFinishedListener, this)
+            branch.initSession(mOnInitFinishedListener, intent.data, this)
         } else {
             // On later sessions, initSplash waits 500 ms, which is the 100 ms start delay plus the
             // 400 ms logo animation.
@@ -129,8 +128,7 @@ class SplashActivity : ParentActivity() {
             }, 500)
         }
 
-        val referringParam = branch.a(branch.d.m())
-        branch.a(referringParam)
+        val referringParam = branch.latestReferringParams
         if (referringParam!!.has("+is_first_session") && referringParam.get("+is_first_session") != null && referringParam.getBoolean(
                 "+is_first_session"
             )
@@ -148,7 +146,7 @@ class SplashActivity : ParentActivity() {
             if (referringParam.has("~campaign") && referringParam.get("~campaign") != null) {
                 eventAttribute.put("utm_campaign", referringParam.getString("~campaign"))
             }
-            EventLogger.b("", "InstallReferrer", eventAttribute)
+            AnalyticsHelper.logEvent("", "InstallReferrer", eventAttribute)
         }
 
         if (referringParam.has("\$android_deeplink_path") && referringParam.get("\$android_deeplink_path") != null) {
@@ -170,8 +168,8 @@ class SplashActivity : ParentActivity() {
         SharedPreferenceHelper.setOTPSessionCount(OTPSessionCount)
 
 
-        val feedBackSessionCount = SharedPreferenceHelper.getFeedBackSessionCount() + 1
-        SharedPreferenceHelper.setFeedBackSessionCount(feedBackSessionCount)
+        val feedBackSessionCount = SharedPreferenceHelper.feedBackSessionCount + 1
+        SharedPreferenceHelper.feedBackSessionCount = feedBackSessionCount
 
 
         PostViewHelper.clearData()//used to release the postViewHelper data at the splash
@@ -183,11 +181,11 @@ class SplashActivity : ParentActivity() {
             SharedPreferenceHelper.setFBFirstAppOpen(true);
             val eventAttribute: HashMap<String, Any?> = HashMap()
 
-            EventLogger.a("", "fb_mobile_level_achieved", eventAttribute)
+            AnalyticsHelper.logFacebookEvent("", "fb_mobile_level_achieved", eventAttribute)
         }
 
         // Permission prompt counters advance only for non-guest users.
-        if (!isGuestUser()) {
+        if (!isGuestUser) {
             var locationPermissionSessionCount =
                 SharedPreferenceHelper.getLocationPermissionSessionCount()
             var contactPermissionSessionCount =
@@ -245,7 +243,7 @@ class SplashActivity : ParentActivity() {
         var OTPSessionCount = SharedPreferenceHelper.getOTPSessionCount()
         // For a guest with no stored deep link, an OTP session count of 2, 4, 6, 9, or 13 and
         // above opens screen 1. Counts 1, 3, 5, 7, 8, and 10 to 12 go to HomeActivity.
-        if(isGuestUser() && (OTPSessionCount==2 || OTPSessionCount==4 || OTPSessionCount==6 || OTPSessionCount==9 || OTPSessionCount>=13)
+        if(isGuestUser && (OTPSessionCount==2 || OTPSessionCount==4 || OTPSessionCount==6 || OTPSessionCount==9 || OTPSessionCount>=13)
             && TextUtils.isEmpty(SharedPreferenceHelper.getBranchDeeplink())){
             DetailActivity.startActivity(
                 this@SplashActivity,

@@ -94,6 +94,14 @@ public class WrapContentDraweeView extends SimpleDraweeView {
         setController(controller);
     }
 
+    /**
+     * Loads imageUrl, showing the small picture first: thumb when the item has one, else thumbUrl.
+     */
+    public void setImageUrl(String thumbUrl, String imageUrl, String thumb) {
+        setThumb(thumb != null && !thumb.isEmpty() ? thumb : (thumbUrl != null ? thumbUrl : ""));
+        setImageURI(Uri.parse(imageUrl != null ? imageUrl : ""), null);
+    }
+
     public void setThumb(String thumb) {
         this.thumb = thumb;
     }

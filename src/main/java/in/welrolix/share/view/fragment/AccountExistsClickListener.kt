@@ -12,7 +12,7 @@ class AccountExistsClickListener(private val observer: PhoneVerificationObserver
      * number. response.any must be an InitRegisterResponseModel, otherwise the cast throws.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        observer.fragment.setAccountAlreadyExist(true)
+        observer.fragment.accountAlreadyExist = true
         observer.fragment.alreadyExistUserId = (response.any as InitRegisterResponseModel).userId
         observer.fragment.viewModel.sendOTP(observer.fragment.viewModel.phoneNumber)
     }

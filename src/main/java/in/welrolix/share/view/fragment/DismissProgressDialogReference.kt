@@ -2,9 +2,9 @@ package `in`.welrolix.share.view.fragment
 
 import android.app.Dialog
 
-import n.s.c.i_2
-import n.s.c.p_2
-import n.u.d_2
+import kotlin.jvm.internal.MutablePropertyReference0 as i_2
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer as d_2
 
 class DismissProgressDialogReference(receiver: ParentFragment) : i_2(receiver) {
     public override fun get(): Any? {
@@ -21,10 +21,10 @@ class DismissProgressDialogReference(receiver: ParentFragment) : i_2(receiver) {
     }
 
     public override fun getOwner(): d_2 {
-        return p_2.a(ParentFragment::class.java)
+        return Reflection.getOrCreateKotlinClass(ParentFragment::class.java)
     }
 
-    public override fun getName(): String {
+    public override val name: String get() {
         return "progressDialog"
     }
 

@@ -38,7 +38,7 @@ import `in`.welrolix.share.viewmodel.ViewModelFactory
 import java.text.DecimalFormat
 import java.util.HashMap
 
-import unnamed.Analytics
+import `in`.welrolix.share.helper.AnalyticsHelper
 
 /**
  * Lets data-binding layouts set app:srcCompat on AppCompatImageView through setImageDrawable.
@@ -169,19 +169,19 @@ companion object{
         viewModel.maleClickListener.observe(this, Observer {
             // The choice is written to preferences right away, before any server update. The save
             // handlers later read it back from there.
-            SharedPreferenceHelper.gender = "male"
+            SharedPreferenceHelper.setGender("male")
         })
 
         viewModel.femaleClickListener.observe(this, Observer {
-            SharedPreferenceHelper.gender = "female"
+            SharedPreferenceHelper.setGender("female")
         })
 
         viewModel.marriedClickListner.observe(this, Observer {
-            SharedPreferenceHelper.maritalStatus = "married"
+            SharedPreferenceHelper.setMaritalStatus("married")
         })
 
         viewModel.unmarriedClickListner.observe(this, Observer {
-            SharedPreferenceHelper.maritalStatus = "unmarried"
+            SharedPreferenceHelper.setMaritalStatus("unmarried")
         })
 
         viewModel.stageTwoClickListener.observe(this, object: Observer<Any?> {
@@ -217,7 +217,7 @@ companion object{
 
                     val bundle = HashMap<String, String?>()
                     bundle["user_state"] = "userName"
-                    Analytics.logAnalytics(TAG, "onboarding", bundle)
+                    AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                     viewModel.updateUserName(viewModel.userName?.get())
                     if (isAdded) {
                         Utils.hideKeyboard(requireContext(), binding.editTextInputUserName)
@@ -247,14 +247,14 @@ companion object{
                     if (isGenderEmpty) {
                         val bundle = HashMap<String, String?>()
                         bundle["user_state"] = "gender"
-                        Analytics.logAnalytics(TAG, "onboarding", bundle)
+                        AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                     }
                 }
                 if (maritalStatus != null) {
                     if (isMaritalStatusEmpty) {
                         val bundle = HashMap<String, String?>()
                         bundle["user_state"] = "maritalStatus"
-                        Analytics.logAnalytics(TAG, "onboarding", bundle)
+                        AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                     }
                 }
 
@@ -262,7 +262,7 @@ companion object{
                     if (isDobEmpty) {
                         val bundle = HashMap<String, String?>()
                         bundle["user_state"] = "dob"
-                        Analytics.logAnalytics(TAG, "onboarding", bundle)
+                        AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                     }
                 }
                 viewModel.updateUserProfile(gender, maritalStatus, selectedDate)
@@ -330,14 +330,14 @@ companion object{
                         if (isGenderEmpty) {
                             val bundle = HashMap<String, String?>()
                             bundle["user_state"] = "gender"
-                            Analytics.logAnalytics(TAG, "onboarding", bundle)
+                            AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                         }
                     }
                     if (maritalStatus != null) {
                         if (isMaritalStatusEmpty) {
                             val bundle = HashMap<String, String?>()
                             bundle["user_state"] = "maritalStatus"
-                            Analytics.logAnalytics(TAG, "onboarding", bundle)
+                            AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                         }
                     }
 
@@ -345,7 +345,7 @@ companion object{
                         if (isDobEmpty) {
                             val bundle = HashMap<String, String?>()
                             bundle["user_state"] = "dob"
-                            Analytics.logAnalytics(TAG, "onboarding", bundle)
+                            AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
                         }
                     }
                     viewModel.updateUserProfile(gender, maritalStatus, selectedDate)
@@ -366,7 +366,7 @@ companion object{
         if (TextUtils.isEmpty(SharedPreferenceHelper.userName)) {
             val bundle = HashMap<String, String?>()
             bundle["user_state"] = "otp_success"
-            Analytics.logAnalytics(TAG, "onboarding", bundle)
+            AnalyticsHelper.logEvent(TAG, "onboarding", bundle)
             viewModel.updateStage(1)
             Utils.showSoftKeyboard(binding.editTextInputUserName)
         } else if (TextUtils.isEmpty(SharedPreferenceHelper.gender)) {
@@ -423,7 +423,7 @@ companion object{
             )
         }
         // Caps the picker at the current moment so no future birth date can be chosen.
-        binding.datepicker.maxDate = System.currentTimeMillis()
+        binding.datepicker.setMaxDate(System.currentTimeMillis())
         // The dotted lines are drawn in a software layer so their dash pattern renders, since
         // hardware-accelerated drawing can ignore it.
         binding.dottedLine1.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

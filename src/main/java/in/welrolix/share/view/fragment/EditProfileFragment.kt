@@ -130,7 +130,7 @@ class EditProfileFragment : ParentFragment() {
                 locationModel = LocationModel(area, city, state, lat, lng)
                 isLocationChanged = true
                 updateSaveButtonStatus()
-                viewModel.locationText = place.name ?: throw NullPointerException()
+                viewModel.setLocationText(place.name ?: throw NullPointerException())
                 binding.textviewUserLocation.text = (place.name ?: throw NullPointerException())
             }
         }else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
@@ -176,7 +176,7 @@ class EditProfileFragment : ParentFragment() {
                     dob = it
                     // Setting the birthday lets updateSaveButtonStatus compare viewModel.DOB
                     // against the stored date and mark DOB as changed.
-                    viewModel.birthday = it
+                    viewModel.setBirthday(it)
                     updateSaveButtonStatus()
                 }
             }
@@ -284,7 +284,7 @@ class EditProfileFragment : ParentFragment() {
                             updateSaveButtonStatus()
                             // Only the location is sent here; the other four arguments are null.
                             viewModel.updateUserProfile(null, null, null, null, locationModel)
-                            viewModel.locationText = list[0].subLocality
+                            viewModel.setLocationText(list[0].subLocality)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -329,29 +329,29 @@ class EditProfileFragment : ParentFragment() {
     }
 
     private fun setObserver() {
-        viewModel.backClickListener.observe(this, Observer {
+        viewModel.getBackClickListener().observe(this, Observer {
             if(isAdded)Utils.hideKeyboard(requireContext(), binding.edittextUserName)
-            getCurrActivity()?.onBackPressed()
+            currActivity?.onBackPressed()
         })
 
-        viewModel.maleClickListener.observe(this, Observer {
+        viewModel.getMaleClickListener().observe(this, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.femaleClickListener.observe(this, Observer {
+        viewModel.getFemaleClickListener().observe(this, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.marriedClickListener.observe(this, Observer {
+        viewModel.getMarriedClickListener().observe(this, Observer {
             updateSaveButtonStatus()
         })
 
 
-        viewModel.unmarriedClickListener.observe(this, Observer {
+        viewModel.getUnmarriedClickListener().observe(this, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.locationClickListener.observe(this, Observer {
+        viewModel.getLocationClickListener().observe(this, Observer {
             if(!isLocationPermissionGranted()){
                 PermissionHelper.isLocationPermissionGranted(this)
             }else {
@@ -359,7 +359,7 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        getRunTimePermissionObserver().observe(this,
+        runTimePermissionObserver.observe(this,
             Observer<PermissionModel> { permissionModel ->
                 if (permissionModel.permissionRequestCode == 200) {
                     val permissionGrantResult = permissionModel.grantResult
@@ -376,28 +376,28 @@ class EditProfileFragment : ParentFragment() {
                 }
             })
 
-        viewModel.imageClickListener.observe(this, Observer {
+        viewModel.getImageClickListener().observe(this, Observer {
             CropImage.startPickImageActivity(requireActivity())
         })
 
-        viewModel.phoneClickListener.observe(this, Observer {
+        viewModel.getPhoneClickListener().observe(this, Observer {
             val bundle = Bundle()
             bundle.putBoolean("updatePhoneNo", true)
             // The "updatePhoneNo" flag is passed to screen 1. The refreshed number comes back
             // through the "UPDATE_PHONE_NUMBER" broadcast.
-            getCurrActivity()?.perFormScreenNavigation(1, bundle)
+            currActivity?.perFormScreenNavigation(1, bundle)
         })
 
-        viewModel.saveProfileClickListener.observe(this, Observer {
+        viewModel.getSaveProfileClickListener().observe(this, Observer {
             if(isAdded)Utils.hideKeyboard(requireContext(), binding.edittextUserName)
             isUpdateProfileClickedFromDialog = true
             // Only fields whose change flag is set are sent. The others go as null, so that an
             // update carries just the values edited since the last success.
             viewModel.updateUserProfile(
-                if(isGenderChanged) viewModel.gender else null,
-                if(isMaritalStatusChanged) viewModel.maritalStatus else null,
+                if(isGenderChanged) viewModel.getGender() else null,
+                if(isMaritalStatusChanged) viewModel.getMaritalStatus() else null,
                 if(isDOBChanged) dob else null,
-                if(isNameChanged) viewModel.userName else null,
+                if(isNameChanged) viewModel.getUserNameValue() else null,
                 if(isLocationChanged) locationModel else null)
             // The picture goes as its own request, only after a crop has produced a non-empty
             // encoded string.
@@ -417,14 +417,14 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        viewModel.birthdateClickListener.observe(this, Observer {
+        viewModel.getBirthdateClickListener().observe(this, Observer {
             val dialog = DatePickerDialogFragment.newInstance()
             dialog.setTargetFragment(this, 204)
             val fm = fragmentManager ?: throw NullPointerException()
             dialog.show(fm , EditProfileDialogFragment.TAG)
         })
 
-        viewModel.updateProfileListener.observe(this, Observer {
+        viewModel.getUpdateProfileListener().observe(this, Observer {
             when(it.status){
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -449,7 +449,7 @@ class EditProfileFragment : ParentFragment() {
                     isUpdateProfileClickedFromDialog = false
                     isDataChanged = false
                     Utils.hideKeyboard(requireContext(), binding.edittextUserName)
-                    getCurrActivity()?.onBackPressed()
+                    currActivity?.onBackPressed()
                 }
                 ApiStatus.ERROR ->{
                     dismissProgressDialog()
@@ -457,7 +457,7 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        viewModel.updateProfilePicListener.observe(this, Observer {
+        viewModel.getUpdateProfilePicListener().observe(this, Observer {
             when(it.status){
                 ApiStatus.SUCCESS -> {
                     // A success without a payload is ignored and keeps the pending picture state.
@@ -478,7 +478,7 @@ class EditProfileFragment : ParentFragment() {
                     isUpdateProfileClickedFromDialog = false
                     isDataChanged = false
                     Utils.hideKeyboard(requireContext(), binding.edittextUserName)
-                    getCurrActivity()?.onBackPressed()
+                    currActivity?.onBackPressed()
                 }
                 ApiStatus.ERROR ->{
                     dismissProgressDialog()
@@ -488,20 +488,20 @@ class EditProfileFragment : ParentFragment() {
     }
 
     private fun updateUI() {
-        viewModel.userNameValue = SharedPreferenceHelper.userName
+        viewModel.setUserNameValue(SharedPreferenceHelper.userName)
         binding.edittextUserName.setText(SharedPreferenceHelper.userName)
         // Puts the cursor after the last character of the loaded name.
         binding.edittextUserName.setSelection(binding.edittextUserName.text?.length ?: throw NullPointerException())
-        viewModel.gender = SharedPreferenceHelper.gender
-        viewModel.maritalStatus = SharedPreferenceHelper.maritalStatus
-        viewModel.phoneNo = SharedPreferenceHelper.phoneNumber
+        viewModel.setGender(SharedPreferenceHelper.gender)
+        viewModel.setMaritalStatus(SharedPreferenceHelper.maritalStatus)
+        viewModel.setPhoneNo(SharedPreferenceHelper.getPhoneNumber())
         if(isAdded)binding.imgProfilePic.setImageURI(
-            SharedPreferenceHelper.profilePic,
+            SharedPreferenceHelper.getProfilePic(),
             requireContext()
         )
         // DOB is copied only when non-empty, so an empty stored value leaves birthday as it is.
-        if(!TextUtils.isEmpty(SharedPreferenceHelper.DOB))viewModel.birthday = SharedPreferenceHelper.DOB!!
-        viewModel.locationText = SharedPreferenceHelper.locality
+        if(!TextUtils.isEmpty(SharedPreferenceHelper.DOB))viewModel.setBirthday(SharedPreferenceHelper.DOB!!)
+        viewModel.setLocationText(SharedPreferenceHelper.locality)
 
     }
 
@@ -525,7 +525,7 @@ class EditProfileFragment : ParentFragment() {
                 isUpdateProfileClickedFromDialog = true
                 // "Yes" runs the same path as the save button. With the flag set, a successful
                 // update leaves the screen.
-                viewModel.saveProfileClickListener.call()
+                viewModel.getSaveProfileClickListener().call()
                 di?.dismiss()
             }
         ) { di, _ ->
@@ -534,7 +534,7 @@ class EditProfileFragment : ParentFragment() {
             // back.
             isDataChanged = false
             if(isAdded)Utils.hideKeyboard(requireContext(), binding.edittextUserName)
-            getCurrActivity()?.onBackPressed()
+            currActivity?.onBackPressed()
         }
     }
 
@@ -545,11 +545,11 @@ class EditProfileFragment : ParentFragment() {
         // ever set here, never cleared; they are reset after a successful update.
         isDataChanged = false
         disableSaveButton()
-        if(viewModel.userName != null && viewModel.userName.toString().trim() != SharedPreferenceHelper.userName){
+        if(viewModel.getUserNameValue() != null && viewModel.getUserNameValue().toString().trim() != SharedPreferenceHelper.userName){
             // The name is compared trimmed, but its length is checked untrimmed; under 3
             // characters the name does not count as a change. A later changed field in this method
             // can still enable the button.
-            if((viewModel.userName?.length ?: throw NullPointerException()) >= 3){
+            if((viewModel.getUserNameValue()?.length ?: throw NullPointerException()) >= 3){
                 isDataChanged = true
                 isNameChanged = true
                 enableSaveButton()
@@ -558,17 +558,17 @@ class EditProfileFragment : ParentFragment() {
                 disableSaveButton()
             }
         }
-        if(viewModel.gender != null && !(viewModel.gender?.equals(SharedPreferenceHelper.gender, true) ?: throw NullPointerException())){
+        if(viewModel.getGender() != null && !(viewModel.getGender()?.equals(SharedPreferenceHelper.gender, true) ?: throw NullPointerException())){
             isDataChanged = true
             isGenderChanged = true
             enableSaveButton()
         }
-        if(viewModel.maritalStatus != null && !(viewModel.maritalStatus?.equals(SharedPreferenceHelper.maritalStatus, true) ?: throw NullPointerException())){
+        if(viewModel.getMaritalStatus() != null && !(viewModel.getMaritalStatus()?.equals(SharedPreferenceHelper.maritalStatus, true) ?: throw NullPointerException())){
             isMaritalStatusChanged = true
             isDataChanged = true
             enableSaveButton()
         }
-        if(viewModel.DOB != null && ! (viewModel.DOB?.equals(SharedPreferenceHelper.DOB) ?: throw NullPointerException())){
+        if(viewModel.getDOB() != null && ! (viewModel.getDOB()?.equals(SharedPreferenceHelper.DOB) ?: throw NullPointerException())){
             isDOBChanged = true
             isDataChanged = true
             enableSaveButton()

@@ -16,7 +16,7 @@ import `in`.welrolix.share.databinding.DialogFragmentFeedbackBinding
 import `in`.welrolix.share.helper.SharedPreferenceHelper
 import `in`.welrolix.share.viewmodel.FeedbackDialogViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
-import unnamed.e
+import `in`.welrolix.share.helper.AnalyticsHelper
 
 /**
  * Star-rating dialog. A star tap enables the submit control, close logs a skip, and submit logs
@@ -113,7 +113,7 @@ class FeedbackDialogFragment : DialogFragment() {
                 "skip"
             }
             map["end_result"] = endResult
-            e.b.b(TAG, "playstore_review", map)
+            AnalyticsHelper.logEvent(TAG, "playstore_review", map)
             SharedPreferenceHelper.feedBackSessionCount = SharedPreferenceHelper.feedBackSessionCount+1
             dialog?.dismiss()
         })
@@ -128,7 +128,7 @@ class FeedbackDialogFragment : DialogFragment() {
                map["rating"] = viewModel.numberOfStars?.get().toString()
                map["end_result"] = "playstore"
 
-               e.b.b(TAG, "playstore_review", map)
+               AnalyticsHelper.logEvent(TAG, "playstore_review", map)
                openPlayStore()
                SharedPreferenceHelper.feedbackGiven = true
                SharedPreferenceHelper.feedBackSessionCount = SharedPreferenceHelper.feedBackSessionCount+1
@@ -139,7 +139,7 @@ class FeedbackDialogFragment : DialogFragment() {
                map["rating"] = viewModel.numberOfStars?.get().toString()
                map["end_result"] = "thank_you"
 
-               e.b.b(TAG, "playstore_review", map)
+               AnalyticsHelper.logEvent(TAG, "playstore_review", map)
                SharedPreferenceHelper.feedbackGiven = true
            }
             dialog?.dismiss()

@@ -119,16 +119,16 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
 
         // The host must be a DetailActivity, or the cast throws. Without a cached post image the
         // fragment backs out, and filterBitmap and userImageFile stay null.
-        if (currActivity != null && (currActivity as DetailActivity).cachePostImage != null) {
+        if (currActivity != null && (currActivity as DetailActivity).getCachePostImage() != null) {
             if (currActivity != null)
                 // Filters work on a mutable copy so the activity's cached image is left unchanged.
-                filterBitmap = (currActivity as DetailActivity).cachePostImage?.copy(
-                        (currActivity as DetailActivity).cachePostImage?.config,
+                filterBitmap = (currActivity as DetailActivity).getCachePostImage()?.copy(
+                        (currActivity as DetailActivity).getCachePostImage()?.config,
                         true
                 )!!
             if (currActivity != null)
                 // The !! throws if the activity holds a cached image but no image file.
-                userImageFile = (currActivity as DetailActivity).userImageAsFile!!
+                userImageFile = (currActivity as DetailActivity).getUserImageAsFile()!!
         } else {
             currActivity?.onBackPressed()
         }
@@ -138,7 +138,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             // The unfiltered image is uploaded right away as a private draft. The post is updated
             // to pendingApproval only when it is downloaded or shared.
             viewModel.updateUserImagePost(
-                postId, SharedPreferenceHelper.authToken,
+                postId, SharedPreferenceHelper.getAuthToken(),
                 it, Utils.getDummyImage("dummy.webp"), "draft", "private")
         }
 
@@ -173,8 +173,8 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             handler.post {
                 // copy of the cached post image used for the filter previews
                 val fBitmap = if (currActivity != null)
-                    (currActivity as DetailActivity).cachePostImage?.copy(
-                        (currActivity as DetailActivity).cachePostImage?.config,
+                    (currActivity as DetailActivity).getCachePostImage()?.copy(
+                        (currActivity as DetailActivity).getCachePostImage()?.config,
                         true
                     )!! else null
 
@@ -401,7 +401,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                                     else
                                         "private"
                                     viewModel.updatePost(
-                                        postId, SharedPreferenceHelper.authToken,
+                                        postId, SharedPreferenceHelper.getAuthToken(),
                                         image, Utils.getDummyImage("dummy.webp"), "pendingApproval",
                                         publishAccess
                                     )
@@ -583,7 +583,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                 AnalyticsHelper.appendUserParams(bundleAnalytics)
                 AnalyticsHelper.logFirebaseEvent("", "used_filter", bundleAnalytics)
                 // Position 0 shows the cached image object itself, not a copy.
-                finalBitmap = (currActivity as DetailActivity).cachePostImage
+                finalBitmap = (currActivity as DetailActivity).getCachePostImage()
             }
             else -> {
                 val bundleAnalytics = HashMap<String, Any>()
@@ -623,7 +623,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                 else
                     "private"
                 viewModel.updatePost(
-                    postId, SharedPreferenceHelper.authToken,
+                    postId, SharedPreferenceHelper.getAuthToken(),
                     image, Utils.getDummyImage("dummy.webp"), "pendingApproval",
                     publishAccess
                 )

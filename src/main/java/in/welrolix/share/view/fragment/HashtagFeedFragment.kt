@@ -214,7 +214,7 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
         bundle.putString("frame_id", frameList[position].id)
         // The frame URL is the host name and image path joined with no separator.
         bundle.putString("frame_url", frameList[position].hostname + frameList[position].imagePath)
-        getCurrActivity()?.perFormScreenNavigation(2, bundle)
+        currActivity?.perFormScreenNavigation(2, bundle)
     }
 
     override fun onFrameImageLoaded(position: Int) {
@@ -251,7 +251,7 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
 
     private fun setObserver(){
         viewModel.backClickListener.observe(this, Observer {
-            getCurrActivity()?.onBackPressed()
+            currActivity?.onBackPressed()
         })
 
         binding.rcHashtagFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -353,7 +353,7 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
             // With no current activity the metrics are never filled in, so the pair comes back as
             // (0, 0).
             val displayMetrics = DisplayMetrics()
-            (getCurrActivity()?.windowManager?.defaultDisplay)?.getMetrics(displayMetrics)
+            (currActivity?.windowManager?.defaultDisplay)?.getMetrics(displayMetrics)
 
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels

@@ -66,7 +66,7 @@ import io.reactivex.schedulers.Schedulers
 
 import retrofit2.HttpException
 
-import unnamed.Analytics
+import `in`.welrolix.share.helper.AnalyticsHelper
 
 class HomeFragment : ParentFragment(),
     DialogInterface.OnDismissListener,
@@ -189,7 +189,7 @@ class HomeFragment : ParentFragment(),
         // fragment instance.
         if ((SharedPreferenceHelper.getUserRole()
                 ?.equals("registered")!! && TextUtils.isEmpty(
-                SharedPreferenceHelper.getUserName()?.trim()
+                SharedPreferenceHelper.userName?.trim()
             ))
         ) {
             if (!::editProfileDialogFragment.isInitialized) {
@@ -198,9 +198,9 @@ class HomeFragment : ParentFragment(),
             }
         } else if (currActivity != null && !currActivity?.isGuestUser!! &&
             !SharedPreferenceHelper.isDeeplinkClicked() &&
-            (TextUtils.isEmpty(SharedPreferenceHelper.getGender()) ||
-                    TextUtils.isEmpty(SharedPreferenceHelper.getMaritalStatus()) ||
-                    TextUtils.isEmpty(SharedPreferenceHelper.getDOB())) &&
+            (TextUtils.isEmpty(SharedPreferenceHelper.gender) ||
+                    TextUtils.isEmpty(SharedPreferenceHelper.maritalStatus) ||
+                    TextUtils.isEmpty(SharedPreferenceHelper.DOB)) &&
             (otpCount == 2 || otpCount == 4 || otpCount == 6 || otpCount == 9 || otpCount >= 13) &&
             currActivity is HomeActivity
         ) {
@@ -263,7 +263,7 @@ class HomeFragment : ParentFragment(),
         binding.imgWelrolix.setOnClickListener {
             val params = hashMapOf<String, Any>()
             params["type"] = "welrolix"
-            Analytics.instance.logEvent(
+            AnalyticsHelper.logEvent(
                 HomeActivity::class.java.toString(),
                 "home_page_clicked",
                 params
@@ -273,7 +273,7 @@ class HomeFragment : ParentFragment(),
         binding.textTitle.setOnClickListener {
             val params = hashMapOf<String, Any>()
             params["type"] = "welrolix"
-            Analytics.instance.logEvent(
+            AnalyticsHelper.logEvent(
                 HomeActivity::class.java.toString(),
                 "home_page_clicked",
                 params
@@ -314,7 +314,7 @@ class HomeFragment : ParentFragment(),
                 }
             })
 
-        viewModel.interactionDataListener.observe(this, Observer { })
+        viewModel.interactionDataListener.observe(this, HomeFragmentSetObserver4.INSTANCE)
 
         // On success the like is recorded in the in-memory like map and stored as synced in the
         // database. The adapter then takes the server copy of the post.
@@ -460,7 +460,7 @@ class HomeFragment : ParentFragment(),
         })
 
 
-        getInternetConnectedListener().observe(this, Observer {
+        internetConnectedListener.observe(this, Observer {
             if (it) {
                 // With no stored user secret the feed is not requested at all; navigation target 1
                 // is opened instead.
@@ -638,7 +638,7 @@ class HomeFragment : ParentFragment(),
         viewModel.inviteFriendClickListener.observe(this, Observer {
             val params = hashMapOf<String, Any>()
             params["type"] = "invite"
-            Analytics.instance.logEvent(
+            AnalyticsHelper.logEvent(
                 HomeActivity::class.java.toString(),
                 "home_page_clicked",
                 params
@@ -655,7 +655,7 @@ class HomeFragment : ParentFragment(),
             }
         })
 
-        getRunTimePermissionObserver().observe(this, Observer<PermissionModel> { permissionModel ->
+        runTimePermissionObserver.observe(this, Observer<PermissionModel> { permissionModel ->
             when {
                 // For request code 202, a grantResult of 0 equals PERMISSION_GRANTED and triggers
                 // the contact upload. Location handling follows whether or not contacts were
@@ -666,7 +666,7 @@ class HomeFragment : ParentFragment(),
                         val params = hashMapOf<String, Any>().apply {
                             this["user_state"] = "otp_success"
                         }
-                        Analytics.instance.logEvent(
+                        AnalyticsHelper.logEvent(
                             EditProfileDialogFragment.TAG,
                             "onboarding",
                             params
@@ -689,14 +689,14 @@ class HomeFragment : ParentFragment(),
     private fun syncContacts() {
         if (isAdded) {
             ContactsHelper.getInstance(requireContext())
-                .observe(this, Observer<List<UserContacts>> { list ->
+                .observe(this, Observer<List<UserContacts>?> { list ->
                     list?.let {
                         if (list.isNotEmpty()) {
                             val contactList = list as ArrayList<UserContacts>
                             // The list is sorted case-insensitively by display name before
                             // filtering, so the upload keeps that order.
                             val sortedList = ArrayList(
-                                contactList.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.contactDisplayName })
+                                contactList.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.contactDisplayName!! })
                             )
                             val contactsObject: ContactModel =
                                 getContactModelObject(sortedList)
@@ -725,7 +725,7 @@ class HomeFragment : ParentFragment(),
             val params = hashMapOf<String, Any>().apply {
                 this["user_state"] = "location"
             }
-            Analytics.instance.logEvent(
+            AnalyticsHelper.logEvent(
                 EditProfileDialogFragment.TAG,
                 "onboarding",
                 params
@@ -896,7 +896,7 @@ class HomeFragment : ParentFragment(),
             params["hashtag"] = model.tags!![0]
         }
         params["source"]= "frame"
-        Analytics.instance.logFbEvent(HomeFragment::class.java.toString(),"fb_mobile_initiated_checkout", params)
+        AnalyticsHelper.logFacebookEvent(HomeFragment::class.java.toString(),"fb_mobile_initiated_checkout", params)
 
         val paramsv2 = hashMapOf<String, Any>()
         if (model.tags!=null && model.tags!!.size > 0){
@@ -905,8 +905,8 @@ class HomeFragment : ParentFragment(),
         paramsv2["frame"]= "feed"
         paramsv2["source"]= "normal_frame"
 
-        Analytics.instance.logUserProperties(paramsv2)
-        Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"present_offer",paramsv2)
+        AnalyticsHelper.logParams(paramsv2)
+        AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"present_offer",paramsv2)
 
         val bundle = Bundle()
         bundle.putString("frame_url", model.hostname + model.imagePath)
@@ -941,7 +941,7 @@ class HomeFragment : ParentFragment(),
                     if ((feedList[position - 1].data as FrameModel).tags!=null && (feedList[position - 1].data as FrameModel).tags!!.size > 0){
                         params["hashtag"] = (feedList[position - 1].data as FrameModel).tags!![0]
                     }
-                    Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"view_item", params)
+                    AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"view_item", params)
                 }
                 if(feedList[position-1].data is FrameModel){
                     FrameViewHelper.addFrameInSet((feedList[position - 1].data as FrameModel).id)
@@ -975,7 +975,7 @@ class HomeFragment : ParentFragment(),
                         if (feed.tags!=null && feed.tags!!.size > 0){
                             params["hashtag"] = feed.tags!![0]
                         }
-                        Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"view_item", params)
+                        AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"view_item", params)
                     }
                     PostViewHelper.addPostInSet((feedList[position-1].data as PostModel).id)
                 }
@@ -1013,7 +1013,7 @@ class HomeFragment : ParentFragment(),
                 params["hashtag"] = model.tags!![0]
             }
             params["source"]= "post"
-            Analytics.instance.logFbEvent(
+            AnalyticsHelper.logFacebookEvent(
                 HomeFragment::class.java.simpleName,
                 "fb_mobile_initiated_checkout",
                 params
@@ -1029,8 +1029,8 @@ class HomeFragment : ParentFragment(),
                 params2["hashtag"] = model.tags!![0]
             }
 
-            Analytics.instance.logUserProperties(params2)
-            Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"present_offer",params2)
+            AnalyticsHelper.logParams(params2)
+            AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"present_offer",params2)
 
             // Stores a remix interaction for the post locally; it carries no like action.
             InteractionHelper.addPostToRemixMap((feedList[position - 1].data as PostModel).id)
@@ -1052,7 +1052,7 @@ class HomeFragment : ParentFragment(),
                     params["hashtag"] = model.tags!![0]
                 }
                 params["source"]= "post"
-                Analytics.instance.logFbEvent(
+                AnalyticsHelper.logFacebookEvent(
                     HomeFragment::class.java.simpleName,
                     "fb_mobile_initiated_checkout",
                     params
@@ -1068,8 +1068,8 @@ class HomeFragment : ParentFragment(),
                     params2["hashtag"] = model.tags!![0]
                 }
 
-                Analytics.instance.logUserProperties(params2)
-                Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"present_offer",params2)
+                AnalyticsHelper.logParams(params2)
+                AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"present_offer",params2)
                 InteractionHelper.addPostToRemixMap((localFeedList[position - 1].data as PostModel).id)
                 val interactModel = InteractionModel((localFeedList[position - 1].data as PostModel).id, null, true, false, System.currentTimeMillis(), true)
                 viewModel.insertLikeInfoTODB(interactModel)
@@ -1109,14 +1109,14 @@ class HomeFragment : ParentFragment(),
                 params["post_type"] = "trending_post"
             else
                 params["post_type"] = "unknown_post"
-            Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
+            AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
 
             if (id != null) {
                 val params2 = hashMapOf<String, Any>()
                 if (postModel?.tags!=null && postModel?.tags!!.isNotEmpty()){
                     params2["hashtag"] = postModel.tags!![0]
                 }
-                Analytics.instance.logFbEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_wishlist", params2)
+                AnalyticsHelper.logFacebookEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_wishlist", params2)
 
                 // The like is applied locally right away: map and database are updated without
                 // waiting for the server. The postLikeListener reply later overwrites the stored
@@ -1163,7 +1163,7 @@ class HomeFragment : ParentFragment(),
                 params["post_type"] = "trending_post"
             else
                 params["post_type"] = "unknown_post"
-            Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
+            AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
 
 
             if (id != null) {
@@ -1171,7 +1171,7 @@ class HomeFragment : ParentFragment(),
                 if (postModel?.tags!=null && postModel?.tags!!.size > 0){
                     params2["hashtag"] = postModel.tags!![0]
                 }
-                Analytics.instance.logFbEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_wishlist", params2)
+                AnalyticsHelper.logFacebookEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_wishlist", params2)
 
                 viewModel.likePost(
                     SharedPreferenceHelper.getAuthToken(),
@@ -1193,7 +1193,7 @@ class HomeFragment : ParentFragment(),
     }
 
     override fun onPostShareClick(pos: Int) {
-        if (WelrolixApp.getInstance().isGuestUser) {
+        if (WelrolixApp.instance.isGuestUser()) {
             currActivity?.perFormScreenNavigation(1, null)
             return
         }
@@ -1212,13 +1212,13 @@ class HomeFragment : ParentFragment(),
                     params["post_type"] = "trending_post"
                 else
                     params["post_type"] = "unknown_post"
-                Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
+                AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"post_engagement", params)
 
                 val params2 = hashMapOf<String, Any>()
                 if (postModel.tags!=null && postModel.tags!!.size > 0){
                     params2["hashtag"] = postModel.tags!![0]
                 }
-                Analytics.instance.logFbEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_cart", params2)
+                AnalyticsHelper.logFacebookEvent(HomeFragment::class.java.simpleName,"fb_mobile_add_to_cart", params2)
 
                 // The share is reported to the server first, then the post link (base URL plus
                 // post id) is handed to the WhatsApp share helper with a fixed message.
@@ -1273,13 +1273,12 @@ class HomeFragment : ParentFragment(),
         val params = hashMapOf<String, Any>()
         params["source"] = "feed"
         params["post_type"] = "owner"
-        Analytics.instance.logEvent(HomeFragment::class.java.simpleName,"click_on_profile", params)
-        Analytics.instance.logFbEvent(HomeFragment::class.java.simpleName,"click_on_profile", params)
+        AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName,"click_on_profile", params)
+        AnalyticsHelper.logFacebookEvent(HomeFragment::class.java.simpleName,"click_on_profile", params)
         var bundle : Bundle
-        // The server list is used only while online; offline or with an empty server list, the
-        // author id comes from the cache.
-        if (isNetworkConnected()!!
-            && feedList.size > 0 && pos > 0
+        // The server list is used while it has entries (it is what the adapter shows); with an
+        // empty server list, the author id comes from the cache.
+        if (feedList.size > 0 && pos > 0
         ) {
             bundle = Bundle()
             bundle.putString("userId", (feedList[pos - 1].data as PostModel).authorId)

@@ -1,7 +1,7 @@
 package `in`.welrolix.share.view.fragment
 
-import k.c.z.c
-import n.m_2
+import io.reactivex.functions.Consumer as c
+import kotlin.Unit as m_2
 
 /**
  * Shared consumer that discards every value it receives.

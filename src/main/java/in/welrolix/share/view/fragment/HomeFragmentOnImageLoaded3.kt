@@ -1,6 +1,6 @@
 package `in`.welrolix.share.view.fragment
 
-import k.c.z.c
+import io.reactivex.functions.Consumer as c
 
 /**
  * Shared consumer that discards any Throwable without logging it.

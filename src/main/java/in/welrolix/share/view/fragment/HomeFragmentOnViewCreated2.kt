@@ -1,8 +1,8 @@
 package `in`.welrolix.share.view.fragment
 
-import n.s.c.i_2
-import n.s.c.p_2
-import n.u.d_2
+import kotlin.jvm.internal.MutablePropertyReference0 as i_2
+import kotlin.jvm.internal.Reflection as p_2
+import kotlin.reflect.KDeclarationContainer as d_2
 
 /**
  * Property reference to HomeFragment.editProfileDialogFragment. get and set act on the wrapped
@@ -13,11 +13,11 @@ class HomeFragmentOnViewCreated2(fragment: HomeFragment) : i_2(fragment) {
     override val name: String
         get() = "editProfileDialogFragment"
 
-    override val owner: d_2
-        get() = p_2.a(HomeFragment::class.java)
+    override fun getOwner(): d_2 =
+        p_2.getOrCreateKotlinClass(HomeFragment::class.java)
 
-    override val signature: String
-        get() = "getEditProfileDialogFragment()Lin/welrolix/share/view/fragment/EditProfileDialogFragment;"
+    override fun getSignature(): String =
+        "getEditProfileDialogFragment()Lin/welrolix/share/view/fragment/EditProfileDialogFragment;"
 
     override fun get(): Any? {
         return (receiver as HomeFragment).editProfileDialogFragment

@@ -1,6 +1,6 @@
 package `in`.welrolix.share.view.fragment
 
-import h.d.c.q.e
+import kotlin.comparisons.compareValues
 
 import `in`.welrolix.share.model.FeedModel
 
@@ -21,6 +21,6 @@ class HomeFragmentSetObserver11Comparator<T> : Comparator<T> {
      * being compared by this comparator.
      */
     override fun compare(o1: T, o2: T): Int {
-        return e.a((o1 as FeedModel).position, (o2 as FeedModel).position)
+        return compareValues((o1 as FeedModel).position, (o2 as FeedModel).position)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import h.b.a.ZoomTouchListener
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler as ZoomTouchListener
 import com.bumptech.glide.Glide
 
 import `in`.welrolix.share.R

@@ -213,7 +213,7 @@ class InviteFriendsFragment : ParentFragment(), ItemClicklistener {
                 )
             )
         }
-        return ContactModel(SharedPreferenceHelper.userId, contactRequestModelList)
+        return ContactModel(SharedPreferenceHelper.getUserId(), contactRequestModelList)
     }
 
     private fun getLocalDBContacts() {
@@ -412,7 +412,7 @@ class InviteFriendsFragment : ParentFragment(), ItemClicklistener {
     }
 
     private fun setObserver() {
-        getRunTimePermissionObserver().observe(this, Observer {
+        runTimePermissionObserver.observe(this, Observer {
             when (it.permissionRequestCode) {
                 202 -> {
                     if (it.grantResult == PackageManager.PERMISSION_GRANTED) {

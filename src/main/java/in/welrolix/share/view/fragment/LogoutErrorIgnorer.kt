@@ -1,6 +1,6 @@
 package `in`.welrolix.share.view.fragment
 
-import k.c.z.c
+import io.reactivex.functions.Consumer as c
 
 /**
  * Drops any throwable passed in; a failed logout leaves the user on screen.

@@ -126,7 +126,7 @@ open class ParentFragment : Fragment() {
      * get object of parent activity to this fragment
      * @return ParentActivity - object of parent activity
      */
-    fun getCurrActivity(): ParentActivity? =
+    val currActivity: ParentActivity? get() =
         if (this.isAdded) {
             // Assumes the host is a ParentActivity. Returns null whenever the fragment is not
             // attached.

@@ -1,6 +1,6 @@
 package `in`.welrolix.share.view.fragment
 
-import h.d.a.c.o.f_2
+import com.google.android.gms.tasks.OnFailureListener as f_2
 
 object PhoneVerificationFailureListener : f_2 {
     /**

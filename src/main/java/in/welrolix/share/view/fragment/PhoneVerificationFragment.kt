@@ -88,7 +88,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
         const val POSITION = "position"
         const val HIDE_CANCEL_BUTTON = "hide_cancel_button"
 
-        fun newInstance(args: Bundle): PhoneVerificationFragment {
+        fun newInstance(args: Bundle?): PhoneVerificationFragment {
             return PhoneVerificationFragment().apply {
                 arguments = args
             }
@@ -514,7 +514,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
                 }
             }
         })
-        viewModel.getInitRegistrationListener().observe(this, InitRegistrationObserver(this)
+        viewModel.getInitRegistrationListener().observe(this, PhoneVerificationObserver(this)
         )
         // exit creates a guest user only when the stored user id is empty. This stores an id
         // before calling exit again.

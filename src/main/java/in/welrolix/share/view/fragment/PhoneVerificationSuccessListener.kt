@@ -1,6 +1,6 @@
 package `in`.welrolix.share.view.fragment
 
-import h.d.a.c.o.g_2
+import com.google.android.gms.tasks.OnSuccessListener as g_2
 
 object PhoneVerificationSuccessListener : g_2<Void> {
     /**

@@ -41,7 +41,7 @@ import `in`.welrolix.share.model.UserEngagementModel
 import `in`.welrolix.share.viewmodel.PostEngagementViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
 
-import unnamed.e as EventTracker
+import `in`.welrolix.share.helper.AnalyticsHelper as EventTracker
 
 class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationListener {
 
@@ -99,7 +99,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         postId = arguments?.getString(POST_ID)
         // A missing or empty post id closes the screen.
         if (TextUtils.isEmpty(postId)) {
-            getCurrActivity()?.onBackPressed()
+            currActivity?.onBackPressed()
         }
         if (isAdded) {
             layoutManager = LinearLayoutManager(requireContext())
@@ -290,7 +290,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             if (WelrolixApp.instance.isGuestUser()!!) {
                 val bundle = Bundle()
                 bundle.putInt("requestCode", 207);
-                getCurrActivity()?.perFormScreenNavigation(
+                currActivity?.perFormScreenNavigation(
                     1,
                     bundle
                 )
@@ -301,7 +301,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 } else
                     map["share"] = "engagement"
                 map["post_type"] = "engagement"
-                EventTracker.b.b(
+                EventTracker.logEvent(
                     TAG,
                     "post_engagement",
                     map
@@ -311,7 +311,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                     valueMap["hashtag"] = postModel?.tags?.get(0)!!
                 }
-                EventTracker.b.a("", "fb_mobile_add_to_cart", valueMap)
+                EventTracker.logFacebookEvent("", "fb_mobile_add_to_cart", valueMap)
                 if (isNetworkConnected()!!) {
                     viewModel.sharePost(SharedPreferenceHelper.getAuthToken(), postId, "share");
                 }
@@ -343,14 +343,14 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                 map["hashtag"] = postModel?.tags!![0]!!
             }
-            EventTracker.b.a(map)
-            EventTracker.b.b("", "present_offer", map)
+            EventTracker.logParams(map)
+            EventTracker.logEvent("", "present_offer", map)
             val szMap = java.util.HashMap<String, Any>()
             if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                 szMap["hashtag"] = postModel?.tags?.get(0)!!
             }
             szMap["source"] = "post"
-            EventTracker.b.a("", "fb_mobile_initiated_checkout", szMap)
+            EventTracker.logFacebookEvent("", "fb_mobile_initiated_checkout", szMap)
             // The remix is recorded locally and saved before navigating, so the frame icon chosen
             // in setObserver stays switched when this screen is shown again.
             InteractionHelper.addPostToRemixMap(postId)
@@ -376,7 +376,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                         R.drawable.ic_create_frame
                     )
                 )
-            getCurrActivity()?.perFormScreenNavigation(
+            currActivity?.perFormScreenNavigation(
                 2,
                 bundle
             )
@@ -392,7 +392,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     } else
                         map["like_on_image"] = "engagement"
                     map["post_type"] = "engagement"
-                    EventTracker.b.b(
+                    EventTracker.logEvent(
                         TAG,
                         "post_engagement",
                         map
@@ -406,7 +406,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             } else {
                 val bundle = Bundle()
                 bundle.putInt("requestCode", 207);
-                getCurrActivity()?.perFormScreenNavigation(
+                currActivity?.perFormScreenNavigation(
                     1,
                     bundle
                 )
@@ -463,7 +463,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 else
                     map["like_on_button"] = "engagement"
                 map["post_type"] = "engagement"
-                EventTracker.b.b(
+                EventTracker.logEvent(
                     TAG,
                     "post_engagement",
                     map
@@ -472,7 +472,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                     szMap["hashtag"] = postModel?.tags?.get(0)!!
                 }
-                EventTracker.b.a("", "fb_mobile_add_to_wishlist", szMap)
+                EventTracker.logFacebookEvent("", "fb_mobile_add_to_wishlist", szMap)
                 viewModel.insertLikeInfoTODB(interactionModel)
                 viewModel.likePost(
                     SharedPreferenceHelper.getAuthToken(), postId, "like"
@@ -497,7 +497,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             } else {
                 val bundle = Bundle()
                 bundle.putInt("requestCode", 207);
-                getCurrActivity()?.perFormScreenNavigation(
+                currActivity?.perFormScreenNavigation(
                     1,
                     bundle
                 )
@@ -511,11 +511,11 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     java.util.HashMap<String, Any>()
                 map["source"] = "engagement"
                 map["post_type"] = "owner"
-                EventTracker.b.b("", "click_on_profile", map)
-                EventTracker.b.a("", "click_on_profile", map)
+                EventTracker.logEvent("", "click_on_profile", map)
+                EventTracker.logFacebookEvent("", "click_on_profile", map)
                 val bundle = Bundle()
                 bundle.putString("userId", postModel?.authorId)
-                getCurrActivity()?.perFormScreenNavigation(
+                currActivity?.perFormScreenNavigation(
                     4,
                     bundle
                 )
@@ -523,7 +523,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         }
 
         viewModel.getBackClickListener().observe(this, Observer {
-            getCurrActivity()?.onBackPressed()
+            currActivity?.onBackPressed()
         })
 
         viewModel.getPostResponseListener().observe(this, Observer { response ->
@@ -713,12 +713,12 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         } else
             map["source"] = "engagement"
         map["post_type"] = "engager"
-        EventTracker.b.b("", "click_on_profile", map)
-        EventTracker.b.a("", "click_on_profile", map)
+        EventTracker.logEvent("", "click_on_profile", map)
+        EventTracker.logFacebookEvent("", "click_on_profile", map)
         val bundle = Bundle()
         // position indexes userList, which is the same list handed to the adapter. Rows and
         // indices stay aligned only as long as nothing else reorders it.
         bundle.putString("userId", userList[position].userId)
-        getCurrActivity()?.perFormScreenNavigation(4, bundle)
+        currActivity?.perFormScreenNavigation(4, bundle)
     }
 }

@@ -21,7 +21,7 @@ import `in`.welrolix.share.helper.Utils
 import `in`.welrolix.share.viewmodel.PostShareDialogViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
 
-import unnamed.e
+import `in`.welrolix.share.helper.AnalyticsHelper
 
 /**
  * Dialog that offers to share a post link on WhatsApp. Build it with newInstance so the post id,
@@ -89,7 +89,7 @@ class PostShareDialogFragment : DialogFragment() {
             "posted_on_welrolix" to if (postedOnWelrolix == 1) 1 else 0
         )
 
-        e.b.b(FilterFragment.TAG, "unlock_achievement", params)
+        AnalyticsHelper.logEvent(FilterFragment.TAG, "unlock_achievement", params)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -118,7 +118,7 @@ class PostShareDialogFragment : DialogFragment() {
         }
 
         // Logged on every dialog creation, including recreation.
-        e.b.b("", "web_prompt", hashMapOf<String, Any>("view" to "open"))
+        AnalyticsHelper.logEvent("", "web_prompt", hashMapOf<String, Any>("view" to "open"))
 
         return alertDialog
     }

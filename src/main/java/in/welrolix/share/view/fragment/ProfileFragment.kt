@@ -167,7 +167,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 // Logout errors are ignored. On success DetailActivity starts and the current
                 // activity finishes.
                 WelrolixApp.instance.logout().subscribe({
-                    DetailActivity.startActivity(requireActivity(), container_id = 1, bundle = null)
+                    DetailActivity.startActivity(requireActivity(), scrnId = 1, bundle = null)
                     currActivity?.finish()
                 }, {
 
@@ -361,68 +361,68 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
 
         viewModel.postLikeListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.ERROR -> {
-                    val error = it.getAny() is HttpException
+                    val error = it.any is HttpException
                 }
                 ApiStatus.SUCCESS -> {
-                    val model = it.getAny() as UserPostModel
+                    val model = it.any as UserPostModel
                     // Records the confirmed like with should_sync set, and adds the post to the
                     // like map again.
                     val tModel = InteractionModel(
-                        localId = model.id,
-                        type = "like",
-                        is_active = true,
-                        should_sync = true,
-                        updated_time = System.currentTimeMillis(),
-                        is_remix = null
+                        model.id,
+                        "like",
+                        true,
+                        true,
+                        System.currentTimeMillis(),
+                        null
                     )
                     InteractionHelper.addPostToLikeMap(model.id)
                     viewModel.insertLikeInfoTODB(tModel)
-                    adapter.updatePostModel(it.getAny() as UserPostModel)
+                    adapter.updatePostModel(it.any as UserPostModel)
                 }
             }
         })
 
 
         viewModel.postShareListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.ERROR -> {
-                    val error = it.getAny() is HttpException
+                    val error = it.any is HttpException
                 }
                 ApiStatus.SUCCESS -> {
-                    val model = it.getAny() as UserPostModel
+                    val model = it.any as UserPostModel
                     val tModel = InteractionModel(
-                        localId = model.id,
-                        type = "share",
-                        is_active = true,
-                        should_sync = true,
-                        updated_time = System.currentTimeMillis(),
-                        is_remix = null
+                        model.id,
+                        "share",
+                        true,
+                        true,
+                        System.currentTimeMillis(),
+                        null
                     )
                     // Shares use the same interaction store but leave the like map untouched.
                     viewModel.insertLikeInfoTODB(tModel)
-                    adapter.updatePostModel(it.getAny() as UserPostModel)
+                    adapter.updatePostModel(it.any as UserPostModel)
                 }
             }
         })
 
 
         viewModel.postUnlikeListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.ERROR -> {
-                    if (it.getAny() is HttpException) {
-                        val code = (it.getAny() as HttpException).code()
+                    if (it.any is HttpException) {
+                        val code = (it.any as HttpException).code()
                     }
                 }
                 ApiStatus.SUCCESS -> {
-                    adapter.updatePostModel(it.getAny() as UserPostModel)
+                    adapter.updatePostModel(it.any as UserPostModel)
                     val tModel = InteractionModel(
-                        localId = (it.getAny() as UserPostModel).id,
-                        type = "unlike",
-                        is_active = true,
-                        should_sync = true,
-                        updated_time = System.currentTimeMillis()
+                        (it.any as UserPostModel).id,
+                        "unlike",
+                        true,
+                        true,
+                        System.currentTimeMillis()
                     )
                     viewModel.insertLikeInfoTODB(tModel)
                 }
@@ -485,12 +485,12 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
 
         viewModel.updateProfilePicListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.SUCCESS -> {
                     binding.profileProgressBar.visibility = View.GONE
                     // Both the large photo and the toolbar avatar take the new picture.
-                    binding.imgProfilePic.setImageURI((it.getAny() as UserProfileModel).profilePic, this)
-                    binding.imageUserImageCircle.setImageURI((it.getAny() as UserProfileModel).profilePic, this)
+                    binding.imgProfilePic.setImageURI((it.any as UserProfileModel).profilePic, this)
+                    binding.imageUserImageCircle.setImageURI((it.any as UserProfileModel).profilePic, this)
                 }
                 ApiStatus.ERROR -> {
                     binding.profileProgressBar.visibility = View.GONE
@@ -586,7 +586,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
         viewModel.userPostListener.observe(this, androidx.lifecycle.Observer {
 
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.LOADING -> {
                     //show the progress dialog
                     if (!isRefreshed)
@@ -604,36 +604,36 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     binding.swipeRefreshLayout.isRefreshing = false
                     // A null or empty page ends pagination and keeps the current list. The last
                     // adapter row is redrawn after shouldLoadMore flips.
-                    if (it.getAny() == null) {
+                    if (it.any == null) {
                         shouldLoadMore = false
                         adapter.notifyItemChanged(adapter.itemCount - 1)
                         updateUI()
                         return@Observer
-                    } else if ((it.getAny() as ArrayList<*>).size == 0) {
+                    } else if ((it.any as ArrayList<*>).size == 0) {
                         shouldLoadMore = false
                         adapter.notifyItemChanged(adapter.itemCount - 1)
                         updateUI()
                         return@Observer
                     } else if (isRefreshed) {
                         // Fewer than 21 items means the server has no further page.
-                        if ((it.getAny() as ArrayList<*>).size < 21) {
+                        if ((it.any as ArrayList<*>).size < 21) {
                             shouldLoadMore = false
                         }
                         isRefreshed = false
                         // A refresh swaps in a new list instead of appending, so pages loaded
                         // before the refresh are dropped.
                         userPostList = ArrayList()
-                        userPostList.addAll(it.getAny() as ArrayList<UserPostModel>)
+                        userPostList.addAll(it.any as ArrayList<UserPostModel>)
                     } else {
-                        if ((it.getAny() as ArrayList<*>).size < 21) {
+                        if ((it.any as ArrayList<*>).size < 21) {
                             shouldLoadMore = false
                         }
-                        if (it.getAny() == null) {
+                        if (it.any == null) {
                             return@Observer
-                        } else if ((it.getAny() as ArrayList<*>).size <= 0) {
+                        } else if ((it.any as ArrayList<*>).size <= 0) {
                             return@Observer
                         }
-                        userPostList.addAll(it.getAny() as ArrayList<UserPostModel>)
+                        userPostList.addAll(it.any as ArrayList<UserPostModel>)
                     }
 
                     adapter.setUserDataList(userPostList)
@@ -651,31 +651,31 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
 
         viewModel.getUserProfileListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.SUCCESS -> {
-                    if (it.getAny() is UserProfileModel) {
-                        binding.imgProfilePic.setImageURI((it.getAny() as UserProfileModel).profilePic, this@ProfileFragment)
-                        binding.imageUserImageCircle.setImageURI((it.getAny() as UserProfileModel).profilePic, this@ProfileFragment)
-                        this.profilePic = (it.getAny() as UserProfileModel).profilePic
+                    if (it.any is UserProfileModel) {
+                        binding.imgProfilePic.setImageURI((it.any as UserProfileModel).profilePic, this@ProfileFragment)
+                        binding.imageUserImageCircle.setImageURI((it.any as UserProfileModel).profilePic, this@ProfileFragment)
+                        this.profilePic = (it.any as UserProfileModel).profilePic
                     }
                 }
             }
         })
 
         viewModel.publicProfileListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.SUCCESS -> {
-                    if (it.getAny() is UserProfileModel) {
-                        binding.imgProfilePic.setImageURI((it.getAny() as UserProfileModel).profilePic, this@ProfileFragment)
-                        binding.imageUserImageCircle.setImageURI((it.getAny() as UserProfileModel).profilePic, this@ProfileFragment)
-                        this.profilePic = (it.getAny() as UserProfileModel).profilePic
+                    if (it.any is UserProfileModel) {
+                        binding.imgProfilePic.setImageURI((it.any as UserProfileModel).profilePic, this@ProfileFragment)
+                        binding.imageUserImageCircle.setImageURI((it.any as UserProfileModel).profilePic, this@ProfileFragment)
+                        this.profilePic = (it.any as UserProfileModel).profilePic
                     }
                 }
             }
         })
 
         viewModel.publicUserPostListener.observe(this, androidx.lifecycle.Observer {
-            when (it.getStatus()) {
+            when (it.status) {
                 ApiStatus.LOADING -> {
                     //show the progress dialog
                     showProgressDialog("")
@@ -690,28 +690,28 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     dismissProgressDialog()
                     isApiCallInprogress = false
                     binding.swipeRefreshLayout.isRefreshing = false
-                    if (it.getAny() == null) {
+                    if (it.any == null) {
                         shouldLoadMore = false
                         adapter.notifyItemChanged(adapter.itemCount - 1)
                         updateUI()
                         return@Observer
-                    } else if ((it.getAny() as ArrayList<*>).size == 0) {
+                    } else if ((it.any as ArrayList<*>).size == 0) {
                         shouldLoadMore = false
                         adapter.notifyItemChanged(adapter.itemCount - 1)
                         updateUI()
                         return@Observer
                     } else if (isRefreshed) {
-                        if ((it.getAny() as ArrayList<*>).size < 21) {
+                        if ((it.any as ArrayList<*>).size < 21) {
                             shouldLoadMore = false
                         }
                         isRefreshed = false
                         userPostList = ArrayList()
-                        userPostList.addAll(it.getAny() as ArrayList<UserPostModel>)
+                        userPostList.addAll(it.any as ArrayList<UserPostModel>)
                     } else {
-                        if ((it.getAny() as ArrayList<*>).size < 21) {
+                        if ((it.any as ArrayList<*>).size < 21) {
                             shouldLoadMore = false
                         }
-                        userPostList.addAll(it.getAny() as ArrayList<UserPostModel>)
+                        userPostList.addAll(it.any as ArrayList<UserPostModel>)
 
                     }
                     adapter.setUserDataList(userPostList)
@@ -736,9 +736,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
         //menu click listener
-        viewModel.menuClickListener.observe(this, Observer {
-            currActivity?.openOptionsMenu()
-        })
+        viewModel.menuClickListener.observe(this, ProfileMenuObserver(this))
     }
 
 
@@ -913,11 +911,11 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             // A remix is recorded locally only: should_sync is false and type is null.
             val interactionModel = InteractionModel(
                 userPostList[position].id,
-                type = null,
-                is_active = true,
-                should_sync = false,
-                updated_time = System.currentTimeMillis(),
-                is_remix = true
+                null,
+                true,
+                false,
+                System.currentTimeMillis(),
+                true
             )
             viewModel.insertLikeInfoTODB(interactionModel)
         }
@@ -938,8 +936,8 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 params1["hashtag"] = userPostModel.tags!!.get(0)
             AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, params1)
             viewModel.likePost(
-                SharedPreferenceHelper.getAuthToken(), userPostId = userPostModel.id,
-                postAction = "like"
+                SharedPreferenceHelper.getAuthToken(), userPostModel.id,
+                "like"
             )
 
             InteractionHelper.addPostToLikeMap(userPostModel.id)
@@ -949,9 +947,9 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             val interactionModel = InteractionModel(
                 userPostModel.id,
                 "like",
-                is_active = null,
-                should_sync = true,
-                updated_time = System.currentTimeMillis()
+                null,
+                true,
+                System.currentTimeMillis()
             )
 
             viewModel.insertLikeInfoTODB(interactionModel)
@@ -999,16 +997,16 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, params1)
             viewModel.likePost(
                 SharedPreferenceHelper.getAuthToken(),
-                userPostId = userPostModel.id,
-                postAction = "like"
+                userPostModel.id,
+                "like"
             )
             InteractionHelper.addPostToLikeMap(userPostModel.id)
             val interactionModel = InteractionModel(
                 userPostModel.id,
                 "like",
-                is_active = null,
-                should_sync = true,
-                updated_time = System.currentTimeMillis()
+                null,
+                true,
+                System.currentTimeMillis()
             )
             viewModel.insertLikeInfoTODB(interactionModel)
         }
@@ -1036,8 +1034,8 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_CART, params1)
                 viewModel.sharePost(
                     SharedPreferenceHelper.getAuthToken(),
-                    userPostId = userPostModel.id,
-                    postAction = "share"
+                    userPostModel.id,
+                    "share"
                 )
                 if (isAdded)
                     Utils.sharePostLinkOnWhatsApp(
@@ -1056,8 +1054,8 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_CART, params1)
                 viewModel.sharePost(
                     SharedPreferenceHelper.getAuthToken(),
-                    userPostId = userPostModel.id,
-                    postAction = "share"
+                    userPostModel.id,
+                    "share"
                 )
                 if (isAdded)
                     Utils.sharePostLinkOnWhatsApp(
@@ -1078,15 +1076,15 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         } else {
             val userPostModel = userPostList[position]
             viewModel.unlikePost(
-                SharedPreferenceHelper.getAuthToken(), userPostId = userPostModel.id,
-                postAction = "unlike"
+                SharedPreferenceHelper.getAuthToken(), userPostModel.id,
+                "unlike"
             )
             InteractionHelper.removePostFromLikeMap(userPostModel.id)
             val interactionModel = InteractionModel(
                 userPostModel.id, "unlike",
-                is_active = null,
-                should_sync = true,
-                updated_time = System.currentTimeMillis()
+                null,
+                true,
+                System.currentTimeMillis()
             )
             viewModel.insertLikeInfoTODB(interactionModel)
         }
@@ -1131,15 +1129,15 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                             , WelrolixApp.instance
                         )
                     }
-                    binding.toolbar.title = SharedPreferenceHelper.getUserName()
+                    binding.toolbar.title = SharedPreferenceHelper.userName
                     // Setting the observable fields and then calling executePendingBindings
                     // redraws the bound text at once instead of on the next frame.
-                    viewModel?.userName?.set(SharedPreferenceHelper.getUserName())
-                    viewModel?.maritalStatus?.set(SharedPreferenceHelper.getMaritalStatus()?.trim())
+                    viewModel?.userName?.set(SharedPreferenceHelper.userName)
+                    viewModel?.maritalStatus?.set(SharedPreferenceHelper.maritalStatus?.trim())
                     viewModel?.cityName?.set(SharedPreferenceHelper.getCityName()?.trim())
-                    viewModel?.gender?.set(SharedPreferenceHelper.getGender()?.trim())
+                    viewModel?.gender?.set(SharedPreferenceHelper.gender?.trim())
 
-                    binding.collapsingToolbar.title = SharedPreferenceHelper.getUserName()
+                    binding.collapsingToolbar.title = SharedPreferenceHelper.userName
                     binding.executePendingBindings()
                 }
                 "UPDATE_USER_POST" -> {

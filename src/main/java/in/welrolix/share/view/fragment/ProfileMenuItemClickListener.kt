@@ -47,7 +47,7 @@ class ProfileMenuItemClickListener(private val observer: ProfileMenuObserver) : 
             R.id.item_logout -> {
                 // The first block opens DetailActivity and finishes the current activity; errors
                 // go to LogoutErrorIgnorer.
-                WelrolixApp.instance.logout().a({
+                WelrolixApp.instance.logout().subscribe({
                     DetailActivity.startActivity(observer.fragment.requireActivity(), 1, null)
                     observer.fragment.currActivity?.finish()
                     // Zero resources turn off the exit animation.

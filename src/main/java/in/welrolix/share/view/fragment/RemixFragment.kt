@@ -33,13 +33,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xiaopo.flying.sticker.StickerView
 
-import h.c.a.c
-import h.c.a.h_2
-import h.c.a.s.f_2
-import h.f.a.a.a
-import h.f.a.a.b
-import h.f.a.a.d_2
-import h.f.a.a.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.xiaopo.flying.sticker.BitmapStickerIcon as a
+import com.xiaopo.flying.sticker.DeleteIconEvent as b
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent as d_2
+import com.xiaopo.flying.sticker.Sticker
+import com.xiaopo.flying.sticker.ZoomIconEvent as i_2
 
 import `in`.welrolix.share.R
 import `in`.welrolix.share.adapter.GalleryAdapter
@@ -62,9 +66,15 @@ import `in`.welrolix.share.viewmodel.ViewModelFactory
 import java.io.File
 import java.util.concurrent.Callable
 
-import k.c.r
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.Single as r
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
-class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
+class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnStickerOperationListener {
 
     lateinit var binding: FragmentRemixBinding
     lateinit var viewModel: RemixViewModel
@@ -114,7 +124,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(RemixViewModel::class.java)
         binding.viewModel = viewModel
-        binding.stickerview.a(this)
+        binding.stickerview.setOnStickerOperationListener(this)
         frameUrl = arguments?.getString(FRAME_URL)
         // FRAME_ID must be supplied. newInstance accepts null, but !! throws here if it is
         // missing.
@@ -161,13 +171,13 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
 
                 if (slideOffset == 0f) { //Bottom Sheet Collapsed
                     Log.d(TAG, "Slide Offset: 0")
-                    binding.stickerview.i()
+                    binding.stickerview.showStickers()
 
                     binding.photoViewTest.visibility = View.INVISIBLE
 
                     tempBitmap = null
 
-                    binding.stickerview.b(false)
+                    binding.stickerview.setLocked(false)
 
                     // Both slide branches resize the canvas because the available height follows
                     // the sheet's top as it moves.
@@ -178,17 +188,17 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                     if (frameBitmap != null && isAdded) {
                         resizeCanvasImage(frameBitmap!!)
                     }
-                    binding.stickerview.b(true)
+                    binding.stickerview.setLocked(true)
 
                     // Show a snapshot of the canvas while the sheet is moving
                     if (tempBitmap == null) {
 
                         // The snapshot is taken only once per drag. tempBitmap is reset to null on
                         // collapse, so the next drag captures the current canvas again.
-                        tempBitmap = binding.stickerview.c()
+                        tempBitmap = binding.stickerview.createBitmap()
 
                         if (tempBitmap != null) {
-                            binding.stickerview.g()
+                            binding.stickerview.hideStickers()
                             binding.photoViewTest.setImageBitmap(tempBitmap!!)
                             binding.photoViewTest.visibility = View.VISIBLE
                         }
@@ -210,22 +220,22 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                             BitmapDrawable(
                                 resources, userImage
                             )
-                        val sticker = h.f.a.a.c(drawable)
-                        binding.stickerview.a(sticker)
+                        val sticker = DrawableSticker(drawable)
+                        binding.stickerview.addSticker(sticker)
                         adapter.notifyDataSetChanged()
                         isImageSelected = false
                     }
 
-                    binding.stickerview.i()
+                    binding.stickerview.showStickers()
 
                     binding.photoViewTest.visibility = View.INVISIBLE
 
                     tempBitmap = null
 
-                    binding.stickerview.b(false)
+                    binding.stickerview.setLocked(false)
 
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.stickerview.b(true)
+                    binding.stickerview.setLocked(true)
                 }
             }
         })
@@ -238,8 +248,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                 )
             )
         }
-        binding.stickerview.b(false)
-        binding.stickerview.a(false)
+        binding.stickerview.setLocked(false)
+        binding.stickerview.setConstrained(false)
         val deleteIcon: a? = if (isAdded) {
             a(
                 ContextCompat.getDrawable(
@@ -250,7 +260,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         } else {
             null
         }
-        deleteIcon!!.p = b()
+        deleteIcon!!.iconEvent = b()
         val zoomIcon =
             if (isAdded) {
                 a(
@@ -263,7 +273,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
             } else {
                 null
             }
-        zoomIcon!!.p = i_2()
+        zoomIcon!!.iconEvent = i_2()
         val flipIcon = if (isAdded) {
             a(
                 ContextCompat.getDrawable(
@@ -275,7 +285,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         } else {
             null
         }
-        flipIcon!!.p = d_2()
+        flipIcon!!.iconEvent = d_2()
         val zoomIconLeft = if (isAdded) {
             a(
                 ContextCompat.getDrawable(
@@ -286,7 +296,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         } else {
             null
         }
-        zoomIconLeft!!.p = i_2()
+        zoomIconLeft!!.iconEvent = i_2()
         binding.stickerview.setIcons(
             listOf(
                 deleteIcon,
@@ -300,14 +310,14 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
     private fun initFrame(remixImage: String) {
         binding.progressBar.visibility = View.VISIBLE
         val activity = requireActivity()
-        c.c(activity).a(activity).a()
-            .a(remixImage)
-            .a(h_2.HIGH)
-            .a(f_2().c(30000))
-            .a(object : h.c.a.s.j.c<Bitmap>() {
+        Glide.with(activity).asBitmap()
+            .load(remixImage)
+            .priority(Priority.HIGH)
+            .apply(RequestOptions().timeout(30000))
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: h.c.a.s.k.b<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     binding.progressBar.visibility = View.GONE
                     // frameBitmap holds a mutable copy rather than the loader's resource. The same
@@ -321,9 +331,9 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                             binding.photoViewTest.setImageBitmap(newBitmap)
                             val drawable: Drawable =
                                 BitmapDrawable(resources, newBitmap)
-                            val sticker = h.f.a.a.c(drawable)
-                            sticker.j.alpha = 200
-                            binding.stickerview.a(sticker)
+                            val sticker = DrawableSticker(drawable)
+                            sticker.drawable.alpha = 200
+                            binding.stickerview.addSticker(sticker)
 
                             if (isAdded) {
                                 resizeCanvasImage(newBitmap)
@@ -440,14 +450,14 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
             }
     }
 
-    override fun onStickerAdded(sticker: h.f.a.a.g_2) {
+    override fun onStickerAdded(sticker: Sticker) {
 
     }
 
-    override fun onStickerClicked(sticker: h.f.a.a.g_2) {
+    override fun onStickerClicked(sticker: Sticker) {
     }
 
-    override fun onStickerDeleted(sticker: h.f.a.a.g_2) {
+    override fun onStickerDeleted(sticker: Sticker) {
         // -1 matches no adapter position, so isImageSelected returns false for every cell after a
         // delete.
         selectedImagePosition = -1
@@ -455,23 +465,23 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onStickerDragFinished(sticker: h.f.a.a.g_2) {
+    override fun onStickerDragFinished(sticker: Sticker) {
     }
 
     override fun isImageSelected(position: Int?): Boolean {
         return position != null && selectedImagePosition == position
     }
 
-    override fun onStickerDoubleTapped(sticker: h.f.a.a.g_2) {
+    override fun onStickerDoubleTapped(sticker: Sticker) {
     }
 
-    override fun onStickerZoomFinished(sticker: h.f.a.a.g_2) {
+    override fun onStickerZoomFinished(sticker: Sticker) {
     }
 
-    override fun onStickerFlipped(sticker: h.f.a.a.g_2) {
+    override fun onStickerFlipped(sticker: Sticker) {
     }
 
-    override fun onStickerTouchedDown(sticker: h.f.a.a.g_2) {
+    override fun onStickerTouchedDown(sticker: Sticker) {
 
     }
 
@@ -497,8 +507,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                         val drawable: Drawable = BitmapDrawable(
                             requireContext().resources, userImage
                         )
-                        val sticker = h.f.a.a.c(drawable)
-                        binding.stickerview.a(sticker)
+                        val sticker = DrawableSticker(drawable)
+                        binding.stickerview.addSticker(sticker)
                         adapter.notifyDataSetChanged()
                     } else {
                         isImageSelected = true
@@ -572,12 +582,12 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                                 isOpenFilterScreen = true
                                 val bundle = Bundle()
                                 bundle.putString("post_id", (response.any as PostModel).id)
-                                if (getCurrActivity() != null) {
-                                    (getCurrActivity() as DetailActivity).cachePostBitmap(
+                                if (currActivity != null) {
+                                    (currActivity as DetailActivity).cachePostBitmap(
                                         postBitmap
                                     )
                                     // 6 opens the filter screen
-                                    getCurrActivity()?.perFormScreenNavigation(
+                                    currActivity?.perFormScreenNavigation(
                                         6,
                                         bundle
                                     )
@@ -625,7 +635,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
 
             if (userImage == null || frameBitmap == null) {
                 if (isAdded) {
-                    val view =  if(getCurrActivity() != null) getCurrActivity()!!.findViewById<View>(android.R.id.content) else null
+                    val view =  if(currActivity != null) currActivity!!.findViewById<View>(android.R.id.content) else null
                     Utils.showSnackBar(
                         view,
                         getString(R.string.empty_user_image_text),
@@ -635,7 +645,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                 }
             } else {
                 Handler().postDelayed({
-                    postBitmap = binding.stickerview.d()
+                    postBitmap = binding.stickerview.createBitmap()
                     postBitmap = ImageUtils.getInstance().getScaledImageCopy(postBitmap)
                     userImage = ImageUtils.getInstance().getScaledImageCopyForUser(userImage)
                     // Each thumbnail helper gets its own mutable copy rather than postBitmap,
@@ -658,33 +668,29 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                     var waThumbFile: File? = null
                     var userImageFile: File? = null
 
-                    val file1 = getFileFromBitmap(postBitmap, "postImageUgc.webp").b(
-                        k.c.d0.b.a()
+                    val file1 = getFileFromBitmap(postBitmap, "postImageUgc.webp").subscribeOn(
+                        Schedulers.io()
                     )
-                    val file2 = getFileFromBitmapForThumb(fbThumb, "fbThumb.webp").b(
-                        k.c.d0.b.a()
+                    val file2 = getFileFromBitmapForThumb(fbThumb, "fbThumb.webp").subscribeOn(
+                        Schedulers.io()
                     )
-                    val file3 = getFileFromBitmapForThumb(waThumb, "waThumb.webp").b(
-                        k.c.d0.b.a()
+                    val file3 = getFileFromBitmapForThumb(waThumb, "waThumb.webp").subscribeOn(
+                        Schedulers.io()
                     )
                     val file4 =
-                        getFileFromBitmap(userImage, "userImage.webp").b(
-                            k.c.d0.b.a()
+                        getFileFromBitmap(userImage, "userImage.webp").subscribeOn(
+                            Schedulers.io()
                         )
 
                     // Concatenated so the files arrive in the order they were requested
-                    val sources = k.c.e.a<k.c.v<File>>(file1, file2, file3, file4)
+                    val sources = Flowable.fromArray<SingleSource<File>>(file1, file2, file3, file4)
                     // The four results are assigned purely by arrival count, so file1 to file4
                     // must stay in the order post image, Facebook thumbnail, WhatsApp thumbnail,
                     // user image. Reordering the sources without changing the count cases would
                     // attach files to the wrong fields.
-                    h.d.c.q.e.a(
-                        k.c.a0.e.b.c<k.c.v<File>, File>(
-                            sources, h.d.c.q.e.b(), 2, k.c.a0.j.c.IMMEDIATE
-                        )
-                    )
-                        .a(k.c.w.a.a.a())
-                        .a(k.c.z.c<File> {
+                    Single.concat(sources)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<File> {
                             Log.d(TAG, "File: ${it?.name}")
                             // count is local to this tap, so each new Next tap starts again at 1.
                             // Nothing is posted until the fourth file arrives.
@@ -702,8 +708,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                                 }
                                 4 -> {
                                     userImageFile = it
-                                    if (getCurrActivity() != null) {
-                                        (getCurrActivity() as DetailActivity).cacheUserImageFile(
+                                    if (currActivity != null) {
+                                        (currActivity as DetailActivity).cacheUserImageFile(
                                             userImageFile
                                         )
                                         // The argument order here (WhatsApp thumbnail before
@@ -716,7 +722,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                                     }
                                 }
                             }
-                        }, k.c.z.c<Throwable> {
+                        }, Consumer<Throwable> {
                             // Clearing postBitmap re-enables the Next button and gallery taps,
                             // which both refuse to act while it is non-null.
                             postBitmap = null
@@ -727,7 +733,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
         })
 
         viewModel.getBackButtonClickListener().observe(this, Observer{
-             getCurrActivity()?.onBackPressed()
+             currActivity?.onBackPressed()
         })
 
         viewModel.getImagesLiveData().observe(this, Observer { imageList ->
@@ -743,7 +749,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
                 adapter.setImageList(this.imageList)
             }
         })
-        getRunTimePermissionObserver().observe(this, Observer {
+        runTimePermissionObserver.observe(this, Observer {
             // 206 is the storage permission request
             if (it.permissionRequestCode == 206) {
                 if (it.grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -820,7 +826,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
     }
 
     fun getFileFromBitmap(bitmap: Bitmap?, fileName: String): r<File> {
-        return r.a(object : Callable<File> {
+        return r.fromCallable(object : Callable<File> {
             override fun call(): File {
                 // bitmap is dereferenced only when the Callable runs, not when this method is
                 // called.
@@ -830,7 +836,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.b {
     }
 
     fun getFileFromBitmapForThumb(bitmap: Bitmap?, fileName: String): r<File> {
-        return r.a(object : Callable<File> {
+        return r.fromCallable(object : Callable<File> {
             override fun call(): File {
                 return Utils.getFileFromBitmapForThumb(bitmap!!, fileName, requireActivity())
             }

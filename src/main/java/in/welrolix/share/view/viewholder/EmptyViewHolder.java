@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.welrolix.share.databinding.ItemNoMoreDataBinding;
 import in.welrolix.share.listeners.PaginationListener;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row that shows a progress bar while more pages can load, and an end-of-list image once
@@ -25,7 +25,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public final ItemNoMoreDataBinding getBinding() {
         ItemNoMoreDataBinding binding = this.binding;
         if (binding == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -34,7 +34,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public final void setBinding(ItemNoMoreDataBinding binding) {
         if (binding == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             throw null;
         }
         this.binding = binding;
@@ -43,7 +43,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public final PaginationListener getPaginationListener() {
         PaginationListener paginationListener = this.paginationListener;
         if (paginationListener == null) {
-            g_2.b("paginationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationListener");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public final void setPaginationListener(PaginationListener paginationListener) {
         if (paginationListener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(paginationListener, "<set-?>");
             throw null;
         }
         this.paginationListener = paginationListener;
@@ -65,7 +65,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public final void bind() {
         PaginationListener paginationListener = this.paginationListener;
         if (paginationListener == null) {
-            g_2.b("paginationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationListener");
             throw null;
         }
 
@@ -73,17 +73,17 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
         // the adapter rebinds it.
         if (paginationListener.shouldLoadMore()) {
             ImageView imgNoMoreData = binding.imgNoMoreData;
-            g_2.a(imgNoMoreData, "binding.imgNoMoreData");
+            Intrinsics.checkNotNullExpressionValue(imgNoMoreData, "binding.imgNoMoreData");
             imgNoMoreData.setVisibility(View.GONE);
             ProgressBar progressBar = binding.progressBar;
-            g_2.a(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(View.VISIBLE);
         } else {
             ImageView imgNoMoreData = binding.imgNoMoreData;
-            g_2.a(imgNoMoreData, "binding.imgNoMoreData");
+            Intrinsics.checkNotNullExpressionValue(imgNoMoreData, "binding.imgNoMoreData");
             imgNoMoreData.setVisibility(View.VISIBLE);
             ProgressBar progressBar = binding.progressBar;
-            g_2.a(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -94,11 +94,11 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyViewHolder(ItemNoMoreDataBinding binding, PaginationListener paginationListener) {
         super(binding.getRoot());
         if (binding == null) {
-            g_2.a("binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             throw null;
         }
         if (paginationListener == null) {
-            g_2.a("paginationListener");
+            Intrinsics.checkNotNullParameter(paginationListener, "paginationListener");
             throw null;
         }
         this.paginationListener = paginationListener;

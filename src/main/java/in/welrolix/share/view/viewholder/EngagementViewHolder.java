@@ -12,7 +12,7 @@ import in.welrolix.share.databinding.ItemUserFollowVerticalBinding;
 import in.welrolix.share.listeners.ItemClicklistener;
 import in.welrolix.share.model.UserEngagementModel;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing one user's photo and name; a tap reports the adapter position, not the model.
@@ -22,12 +22,12 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
     public EngagementViewHolder(ItemUserFollowVerticalBinding binding, ItemClicklistener itemClicklistener) {
         super(binding.getRoot());
         if (binding == null) {
-            g_2.a("binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             throw null;
         }
 
         if (itemClicklistener == null) {
-            g_2.a("itemClicklistener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "itemClicklistener");
             throw null;
         }
 
@@ -45,7 +45,7 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(UserEngagementModel userProfileModel) {
         if (userProfileModel == null) {
-            g_2.a("userProfileModel");
+            Intrinsics.checkNotNullParameter(userProfileModel, "userProfileModel");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
             binding.imageUserPhotoHorizontal.setImageURI("");
         }
         TextView textUserNameVertical = binding.textUserNameVertical;
-        g_2.a(textUserNameVertical, "binding.textUserNameVertical");
+        Intrinsics.checkExpressionValueIsNotNull(textUserNameVertical, "binding.textUserNameVertical");
         textUserNameVertical.setText(userProfileModel.getName());
     }
 
@@ -75,7 +75,7 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
 
     public final void setBinding(ItemUserFollowVerticalBinding binding) {
         if (binding == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             throw null;
         }
 
@@ -85,7 +85,7 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
     public final ItemClicklistener getItemClickListener() {
         ItemClicklistener itemClickListener = this.itemClickListener;
         if (itemClickListener == null) {
-            g_2.b("itemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
             throw null;
         }
         return itemClickListener;
@@ -93,7 +93,7 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
 
     public final void setItemClickListener(ItemClicklistener itemClickListener) {
         if (itemClickListener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClickListener, "<set-?>");
             throw null;
         }
 

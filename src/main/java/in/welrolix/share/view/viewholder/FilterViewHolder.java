@@ -12,7 +12,7 @@ import in.welrolix.share.databinding.ItemGalleryImageBinding;
 import in.welrolix.share.listeners.ItemClicklistener;
 import in.welrolix.share.model.ThumbnailItem;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one filter preview: thumbnail, name, and a highlight when the listener reports its
@@ -29,7 +29,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final ItemGalleryImageBinding getBinding() {
         ItemGalleryImageBinding binding = this.binding;
         if (binding == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final void setBinding(ItemGalleryImageBinding binding) {
         if (binding == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             throw null;
         }
         this.binding = binding;
@@ -47,7 +47,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final ItemClicklistener getItemClicklistener() {
         ItemClicklistener itemClicklistener = this.itemClicklistener;
         if (itemClicklistener == null) {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
 
@@ -56,7 +56,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final void setItemClicklistener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         }
         this.itemClicklistener = itemClicklistener;
@@ -64,22 +64,22 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final void onBind(ThumbnailItem thumbnailItem) {
         if (thumbnailItem == null) {
-            g_2.a("thumbnailItem");
+            Intrinsics.checkNotNullParameter(thumbnailItem, "thumbnailItem");
             throw null;
         }
 
         this.binding.imgProfilePic.setImageBitmap(thumbnailItem.getImage());
         TextView textviewFilterName = this.binding.textviewFilterName;
-        g_2.a(textviewFilterName, "binding.textviewFilterName");
+        Intrinsics.checkExpressionValueIsNotNull(textviewFilterName, "binding.textviewFilterName");
         textviewFilterName.setText(thumbnailItem.getName());
         textviewFilterName = this.binding.textviewFilterName;
-        g_2.a(textviewFilterName, "binding.textviewFilterName");
+        Intrinsics.checkExpressionValueIsNotNull(textviewFilterName, "binding.textviewFilterName");
         // Made visible on every bind; the same item layout is used by GalleryViewHolder, which
         // never touches this view.
         textviewFilterName.setVisibility(View.VISIBLE);
         ItemClicklistener itemClicklistener = this.itemClicklistener;
         if (itemClicklistener == null) {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
 
@@ -87,39 +87,39 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
         // the tick and the name colour, so a recycled row keeps no stale highlight.
         if (itemClicklistener.isImageSelected(this.getAdapterPosition())) {
             View selectedViewForFilter = this.binding.selectedViewForFilter;
-            g_2.a(selectedViewForFilter, "binding.selectedViewForFilter");
+            Intrinsics.checkExpressionValueIsNotNull(selectedViewForFilter, "binding.selectedViewForFilter");
             selectedViewForFilter.setVisibility(View.VISIBLE);
             ImageView imgSelectedValue = this.binding.imgSelectedValue;
-            g_2.a(imgSelectedValue, "binding.imgSelectedValue");
+            Intrinsics.checkExpressionValueIsNotNull(imgSelectedValue, "binding.imgSelectedValue");
             imgSelectedValue.setVisibility(View.VISIBLE);
             TextView filterName = this.binding.textviewFilterName;
             ItemGalleryImageBinding rootBinding = this.binding;
             if (rootBinding == null) {
-                g_2.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             View root = rootBinding.getRoot();
-            g_2.a(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             // The colour is resolved through the root view's context, so it follows that context's
             // theme.
             filterName.setTextColor(ContextCompat.getColor(root.getContext(), R.color.colorPrimary));
         } else {
             View selectedViewForFilter = this.binding.selectedViewForFilter;
-            g_2.a(selectedViewForFilter, "binding.selectedViewForFilter");
+            Intrinsics.checkExpressionValueIsNotNull(selectedViewForFilter, "binding.selectedViewForFilter");
             selectedViewForFilter.setVisibility(View.GONE);
             ImageView imgSelectedValue = this.binding.imgSelectedValue;
-            g_2.a(imgSelectedValue, "binding.imgSelectedValue");
+            Intrinsics.checkExpressionValueIsNotNull(imgSelectedValue, "binding.imgSelectedValue");
             imgSelectedValue.setVisibility(View.GONE);
             TextView filterName = this.binding.textviewFilterName;
             ItemGalleryImageBinding rootBinding = this.binding;
             if (rootBinding == null) {
-                g_2.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             View root = rootBinding.getRoot();
-            g_2.a(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             filterName.setTextColor(ContextCompat.getColor(root.getContext(), R.color.grey));
         }
 
@@ -142,12 +142,12 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public FilterViewHolder(ItemGalleryImageBinding binding, ItemClicklistener itemClicklistener) {
         super(binding.getRoot());
         if (binding == null) {
-            g_2.a("binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             throw null;
         }
 
         if (itemClicklistener == null) {
-            g_2.a("itemClicklistener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "itemClicklistener");
             throw null;
         }
 

@@ -6,17 +6,18 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.c.a.c;
-import h.c.a.j_2;
-import h.c.a.o.l_2;
-import h.c.a.o.n.k_2;
-import h.c.a.o.p.b.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import in.welrolix.share.R;
 import in.welrolix.share.databinding.ItemGalleryImageBinding;
 import in.welrolix.share.listeners.ItemClicklistener;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gallery grid cell that loads the image at a path and marks it when the listener reports its
@@ -33,7 +34,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final ItemGalleryImageBinding getBinding() {
         ItemGalleryImageBinding binding = this.binding;
         if (binding == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -42,7 +43,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
 
     public final void setBinding(ItemGalleryImageBinding binding) {
         if (binding == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             throw null;
         }
         this.binding = binding;
@@ -51,7 +52,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final ItemClicklistener getItemClicklistener() {
         ItemClicklistener itemClicklistener = this.itemClicklistener;
         if (itemClicklistener == null) {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
 
@@ -60,7 +61,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
 
     public final void setItemClicklistener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         }
         this.itemClicklistener = itemClicklistener;
@@ -71,33 +72,33 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
      */
     public final void onBind(String imagePath) {
         if (imagePath == null) {
-            g_2.a("imagePath");
+            Intrinsics.checkNotNullParameter(imagePath, "imagePath");
             throw null;
         }
 
         // Only getRoot is needed here, to get a context for the image request.
         ViewDataBinding requestBuilder = this.binding;
         if (requestBuilder == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View root = requestBuilder.getRoot();
         // Load the image center-cropped with rounded corners and a placeholder
-        j_2 requestBuilder1 = (j_2) c.d(root.getContext())
-                .a(imagePath)
-                .a(new l_2[]{new h.c.a.o.p.b.g_2(), new t(3)});
+        RequestBuilder requestBuilder1 = (RequestBuilder) Glide.with(root.getContext())
+                .load(imagePath)
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(3)});
 
 
-        ((j_2) ((j_2) ((j_2) requestBuilder1.a(k_2.a_4))
-                .b(R.drawable.ic_placeholder_profile))
-                .a(R.drawable.ic_placeholder_profile))
-                .a(binding.imgProfilePic);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL))
+                .placeholder(R.drawable.ic_placeholder_profile))
+                .error(R.drawable.ic_placeholder_profile))
+                .into(binding.imgProfilePic);
 
 
         ItemClicklistener itemClicklistener = this.itemClicklistener;
         if (itemClicklistener == null) {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
 
@@ -105,17 +106,17 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
         // item's selection mark.
         if (itemClicklistener.isImageSelected(this.getAdapterPosition())) {
             View v = this.binding.selectedView;
-            g_2.a(v, "binding.selectedView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "binding.selectedView");
             v.setVisibility(View.VISIBLE);
             ImageView imgSelectedValue = this.binding.imgSelectedValue;
-            g_2.a(imgSelectedValue, "binding.imgSelectedValue");
+            Intrinsics.checkExpressionValueIsNotNull(imgSelectedValue, "binding.imgSelectedValue");
             imgSelectedValue.setVisibility(View.VISIBLE);
         } else {
             View v = this.binding.selectedView;
-            g_2.a(v, "binding.selectedView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "binding.selectedView");
             v.setVisibility(View.GONE);
             ImageView imgSelectedValue = this.binding.imgSelectedValue;
-            g_2.a(imgSelectedValue, "binding.imgSelectedValue");
+            Intrinsics.checkExpressionValueIsNotNull(imgSelectedValue, "binding.imgSelectedValue");
             imgSelectedValue.setVisibility(View.GONE);
         }
 
@@ -135,12 +136,12 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public GalleryViewHolder(ItemGalleryImageBinding binding, ItemClicklistener itemClicklistener) {
         super(binding.getRoot());
         if (binding == null) {
-            g_2.a("binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             throw null;
         }
 
         if (itemClicklistener == null) {
-            g_2.a("clickListener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "clickListener");
             throw null;
         }
 

@@ -9,7 +9,7 @@ import in.welrolix.share.listeners.ItemClicklistener;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row hosting a horizontal list of hashtags; the inner adapter is built once per holder and reused
@@ -32,7 +32,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
     public final HashTagAdapter getAdapter() {
         HashTagAdapter adapter = this.adapter;
         if (adapter == null) {
-            g_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
 
     public final void setAdapter(HashTagAdapter adapter) {
         if (adapter == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(adapter, "<set-?>");
             throw null;
         }
         this.adapter = adapter;
@@ -53,7 +53,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
 
     public final void setHashList(ArrayList<String> hashList) {
         if (hashList == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(hashList, "<set-?>");
             throw null;
         }
         this.hashList = hashList;
@@ -62,7 +62,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
     public final ItemHashtagListBinding getBinding() {
         ItemHashtagListBinding binding = this.binding;
         if (binding == null) {
-            g_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
 
     public final void setBinding(ItemHashtagListBinding binding) {
         if (binding == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             throw null;
         }
         this.binding = binding;
@@ -80,7 +80,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
     public final ItemClicklistener getItemClicklistener() {
         ItemClicklistener itemClicklistener = this.itemClicklistener;
         if (itemClicklistener == null) {
-            g_2.b("itemClicklistener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClicklistener");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
 
     public final void setItemClicklistener(ItemClicklistener itemClicklistener) {
         if (itemClicklistener == null) {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "<set-?>");
             throw null;
         }
         this.itemClicklistener = itemClicklistener;
@@ -100,13 +100,13 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
      */
     public final void onBind(ArrayList<String> hashList) {
         if (hashList == null) {
-            g_2.a("hashList");
+            Intrinsics.checkNotNullParameter(hashList, "hashList");
             throw null;
         }
 
         HashTagAdapter adapter = this.adapter;
         if (adapter == null) {
-            g_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -116,17 +116,17 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
     public HashTagListViewHolder(ItemHashtagListBinding binding, ArrayList<String> hashList, ItemClicklistener itemClicklistener) {
         super(binding.getRoot());
         if (binding == null) {
-            g_2.a("binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             throw null;
         }
 
         if (hashList == null) {
-            g_2.a("hashList");
+            Intrinsics.checkNotNullParameter(hashList, "hashList");
             throw null;
         }
 
         if (itemClicklistener == null) {
-            g_2.a("itemClicklistener");
+            Intrinsics.checkNotNullParameter(itemClicklistener, "itemClicklistener");
             throw null;
         }
         this.binding = binding;
@@ -136,15 +136,15 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
         // adapter.
         this.adapter = new HashTagAdapter(itemClicklistener);
         RecyclerView recyclerView = binding.rcViewHashtags;
-        g_2.a(recyclerView, "binding.rcViewHashtags");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcViewHashtags");
         // Orientation 0 is horizontal and reverse layout is off, so the first tag sits at the
         // start of the row.
         recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), 0, false));
         recyclerView = binding.rcViewHashtags;
-        g_2.a(recyclerView, "binding.rcViewHashtags");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcViewHashtags");
         HashTagAdapter adapter = this.adapter;
         if (adapter == null) {
-            g_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

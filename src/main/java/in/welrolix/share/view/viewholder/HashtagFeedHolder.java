@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.c.a.c;
-import h.c.a.k_2;
-import h.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import in.welrolix.share.R;
 import in.welrolix.share.database.Frames;
@@ -26,7 +26,7 @@ import in.welrolix.share.model.FrameModel;
 
 import java.util.ArrayList;
 
-import n.s.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed card for one frame, showing the thumbnail, the remix count and up to three clickable
@@ -35,7 +35,7 @@ import n.s.c.g_2;
 public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements ImageLoadListener {
 	public FrameClickListener frameClicklistener;
 	public ItemHashtagFeedBinding binding;
-	public final k_2 glide;
+	public final RequestManager glide;
 
 	public final FrameClickListener getFrameClicklistener() {
 		return this.frameClicklistener;
@@ -45,7 +45,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		this.frameClicklistener = frameClicklistener;
 	}
 
-	public final k_2 getGlide() {
+	public final RequestManager getGlide() {
 		return this.glide;
 	}
 
@@ -64,7 +64,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				int count = remixCount;
 				textFrameCount.setText(builder.append(utils.getFormattedAppreciationText(count)).toString());
 			} else {
-				g_2.b();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 		}
@@ -83,14 +83,14 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		if (tags == null || tags.size() <= 0) {
 			binding.layoutHashtag.llHashtag.setVisibility(View.GONE);
 			TextView textHashtag = binding.layoutHashtag.textHashtag;
-			g_2.a((Object) textHashtag, "binding.layoutHashtag.textHashtag");
+			Intrinsics.checkNotNullExpressionValue(textHashtag, "binding.layoutHashtag.textHashtag");
 			textHashtag.setText("");
 
 		} else if (tags.size() > 2) {
 			binding.layoutHashtag.llHashtag.setVisibility(View.VISIBLE);
 
 			AppCompatTextView textHashtag = binding.layoutHashtag.textHashtag;
-			g_2.a((Object) textHashtag, "binding.layoutHashtag.textHashtag");
+			Intrinsics.checkNotNullExpressionValue(textHashtag, "binding.layoutHashtag.textHashtag");
 
 			makeStringSpannable(getTagName(0, tags), getTagName(1, tags), getTagName(2, tags), textHashtag, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
 		} else {
@@ -100,13 +100,13 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				binding.layoutHashtag.llHashtag.setVisibility(View.VISIBLE);
 				String tag2 = getTagName(0, tags);
 				AppCompatTextView textHashtag2 = binding.layoutHashtag.textHashtag;
-				g_2.a((Object) textHashtag2, "binding.layoutHashtag.textHashtag");
+				Intrinsics.checkNotNullExpressionValue(textHashtag2, "binding.layoutHashtag.textHashtag");
 				makeStringSpannable(tag2, null, null, textHashtag2, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
 			} else {
 				binding.layoutHashtag.llHashtag.setVisibility(View.VISIBLE);
 
 				AppCompatTextView textHashtag2 = binding.layoutHashtag.textHashtag;
-				g_2.a((Object) textHashtag2, "binding.layoutHashtag.textHashtag");
+				Intrinsics.checkNotNullExpressionValue(textHashtag2, "binding.layoutHashtag.textHashtag");
 				makeStringSpannable(getTagName(0, tags), getTagName(1, tags), null, textHashtag2, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
 			}
 		}
@@ -127,7 +127,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 						int count = remixCount;
 						formattedCount = utils.getFormattedAppreciationText(count + 1);
 					} else {
-						g_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 
@@ -160,7 +160,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 						int count = remixCount;
 						formattedCount = utils.getFormattedAppreciationText(count + 1);
 					} else {
-						g_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 
@@ -200,7 +200,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				int count = remixCount;
 				textFrameCount.setText(builder.append(utils.getFormattedAppreciationText(count)).toString());
 			} else {
-				g_2.b();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 		}
@@ -220,7 +220,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 						int count = remixCount;
 						text = builder.append(utils.getFormattedAppreciationText(count + 1)).toString();
 					} else {
-						g_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 
@@ -243,8 +243,8 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		this.frameClicklistener = frameClicklistener;
 		// The request manager is created once per holder from the root view's context and kept in
 		// glide.
-		k_2 requestManager = c.d(this.binding.getRoot().getContext());
-		requestManager.a((new f_2()).c(30000));
+		RequestManager requestManager = Glide.with(this.binding.getRoot().getContext());
+		requestManager.applyDefaultRequestOptions((new RequestOptions()).timeout(30000));
 		this.glide = requestManager;
 	}
 
@@ -285,7 +285,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void onClick(View textView) {
 				if (textView == null) {
-					g_2.a("textView");
+					Intrinsics.checkNotNullParameter(textView, "textView");
 					throw null;
 				}
 				getFrameClicklistener().onFrameHashTagClick(tag1);
@@ -294,7 +294,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				if (ds == null) {
-					g_2.a("ds");
+					Intrinsics.checkNotNullParameter(ds, "ds");
 					throw null;
 				}
 				super.updateDrawState(ds);
@@ -309,7 +309,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void onClick(View textView) {
 				if (textView == null) {
-					g_2.a("textView");
+					Intrinsics.checkNotNullParameter(textView, "textView");
 					throw null;
 				}
 				getFrameClicklistener().onFrameHashTagClick(tag2);
@@ -318,7 +318,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				if (ds == null) {
-					g_2.a("ds");
+					Intrinsics.checkNotNullParameter(ds, "ds");
 					throw null;
 				}
 				super.updateDrawState(ds);
@@ -331,7 +331,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void onClick(View textView) {
 				if (textView == null) {
-					g_2.a("textView");
+					Intrinsics.checkNotNullParameter(textView, "textView");
 					throw null;
 				}
 				getFrameClicklistener().onFrameHashTagClick(tag3);
@@ -340,7 +340,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				if (ds == null) {
-					g_2.a("ds");
+					Intrinsics.checkNotNullParameter(ds, "ds");
 					throw null;
 				}
 				super.updateDrawState(ds);
@@ -352,7 +352,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		int searchFrom = 0;
 		if (tag1 != null) {
 			// The text always starts with tag1, so this search finds index 0.
-			int startIndexOfLink = n.w.f_2.a(spannableString.toString(), tag1, 0, false, 6);
+			int startIndexOfLink = kotlin.text.StringsKt.indexOf(spannableString.toString(), tag1, 0, false);
 			spannableString.setSpan(firstSpan, startIndexOfLink, startIndexOfLink + tag1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			searchFrom = startIndexOfLink + tag1.length();
 		}

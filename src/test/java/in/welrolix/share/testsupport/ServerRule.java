@@ -1,0 +1,120 @@
+package in.welrolix.share.testsupport;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import in.welrolix.share.database.AppDatabase;
+import in.welrolix.share.helper.BaseUrlHelper;
+import in.welrolix.share.helper.SharedPreferenceHelper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+
+import org.junit.rules.ExternalResource;
+
+import stub.server.ReplacementServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support shared by every test. Starts the replacement server (stub.server.ReplacementServer)
+ * in-process on a free loopback port, once per Robolectric sandbox, points the app at it (system
+ * property welrolix.config.url, which the config client and SharedPreferenceHelper's default user
+ * base URL read) and, before each test, puts the server back to its seed and empties
+ * BaseUrlHelper's lists; after each test it closes the app's Room database.
+ *
+ * <pre>
+ * &#64;Rule public final ServerRule server = new ServerRule();
+ * server.get().lastOtp("+91...");                  // the server object: OTPs, users, posts, hooks
+ * JsonObject user = server.signInApp("+91...");     // a registered user, stored as the app's own
+ * T value = ServerRule.await(repository.call());    // result of a Single that ends on the main thread
+ * ServerRule.waitFor(() -> liveData.getValue() != null); // runs the main looper until true (10 s)
+ * </pre>
+ */
+public final class ServerRule extends ExternalResource {
+
+    /** One per sandbox class loader, so the app's clients built in that sandbox keep their port. */
+    private static ReplacementServer server;
+
+    @Override
+    protected void before() throws IOException {
+        if (server == null) {
+            server = new ReplacementServer(0);
+            server.start();
+        }
+        server.reset();
+        System.setProperty("welrolix.config.url", server.baseUrl());
+        BaseUrlHelper.INSTANCE.updateBaseUrlUserList(null);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(null);
+        BaseUrlHelper.INSTANCE.updateBaseUrlContactList(null);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            Field field = AppDatabase.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            AppDatabase database = (AppDatabase) field.get(null);
+            if (database != null) {
+                database.close();
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public ReplacementServer get() {
+        return server;
+    }
+
+    /** http://127.0.0.1:PORT/ */
+    public String url() {
+        return server.baseUrl();
+    }
+
+    /** Signs a user with this number in on the server and stores it as the app's signed-in user. */
+    public JsonObject signInApp(String phoneNumber) {
+        JsonObject user = server.signIn(phoneNumber);
+        SharedPreferenceHelper.INSTANCE.setUserId(user.get("id").getAsString());
+        SharedPreferenceHelper.INSTANCE.setAuthToken(user.get("authToken").getAsString());
+        SharedPreferenceHelper.INSTANCE.setUserSecret(user.get("userSecret").getAsString());
+        SharedPreferenceHelper.INSTANCE.setUserRole(user.get("role").getAsString());
+        SharedPreferenceHelper.INSTANCE.setPhoneNumber(phoneNumber);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Subscribes, runs the main looper until the Single ends, and returns its value or throws. */
+    public static <T> T await(Single<T> single) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        single.subscribe(value::set, error::set);
+        waitFor(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError("request failed: " + error.get(), error.get());
+        }
+        return value.get();
+    }
+}
