@@ -545,7 +545,7 @@ final class ServerState {
             if (field.getKey().equals("profilePic") && !field.getValue().getAsString().startsWith("http")) {
                 byte[] data;
                 try {
-                    data = Base64.getDecoder().decode(field.getValue().getAsString());
+                    data = Base64.getMimeDecoder().decode(field.getValue().getAsString());
                 } catch (IllegalArgumentException e) {
                     throw badRequest("profilePic is neither a URL nor Base64");
                 }

@@ -105,7 +105,7 @@ public final class HashTagAdapter
 
     public final void setHashTags(@NonNull ArrayList<String> hashTagList) {
         if (hashTagList == null) {
-            Intrinsics.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(hashTagList, "list");
             throw null;
         } else {
             this.hashTagList = hashTagList;

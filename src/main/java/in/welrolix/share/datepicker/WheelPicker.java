@@ -15,10 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One wheel of the date picker: a vertical list of texts with the selected one in the middle
- * between two lines and its neighbours fading above and below. Dragging turns the wheel; on
- * release it settles on the nearest item (further after a fling), reports the new position to
- * its listener and animates into place.
+ * One wheel of the date picker: a vertical list of texts in five rows of equal height, the
+ * selected one in the middle row between two lines and its neighbours fading above and below.
+ * Dragging turns the wheel; on release it settles on the nearest item (further after a fling), a
+ * tap on another row turns the wheel to it; either way the new position goes to the listener and
+ * the wheel animates into place.
  */
 public class WheelPicker extends View {
 
@@ -33,7 +34,8 @@ public class WheelPicker extends View {
     private final List<String> items = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
-    private final float itemHeight;
+    /** Row height while the view has no size; then a fifth of its height. */
+    private final float preferredItemHeight;
     private final float horizontalPadding;
     private final int touchSlop;
     private final int maxFlingVelocity;
@@ -59,7 +61,7 @@ public class WheelPicker extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(0xFFCCCCCC);
         linePaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density));
-        itemHeight = textSize * 2.2f;
+        preferredItemHeight = textSize * 2.2f;
         horizontalPadding = textSize;
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
@@ -92,6 +94,16 @@ public class WheelPicker extends View {
         settleTo(selectedPosition, smoothScroll);
     }
 
+    private float itemHeight() {
+        return getHeight() > 0 ? getHeight() / (float) VISIBLE_ITEMS : preferredItemHeight;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        settleTo(selectedPosition, false);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float widest = 0f;
@@ -99,13 +111,14 @@ public class WheelPicker extends View {
             widest = Math.max(widest, textPaint.measureText(item));
         }
         int width = resolveSize((int) (widest + 2 * horizontalPadding) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        int height = resolveSize((int) (itemHeight * VISIBLE_ITEMS) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        int height = resolveSize((int) (preferredItemHeight * VISIBLE_ITEMS) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        float itemHeight = itemHeight();
         float centreY = getHeight() / 2f;
         float centreX = getWidth() / 2f;
         canvas.drawLine(0, centreY - itemHeight / 2f, getWidth(), centreY - itemHeight / 2f, linePaint);
@@ -148,6 +161,7 @@ public class WheelPicker extends View {
                     dragging = true;
                 }
                 if (dragging) {
+                    float itemHeight = itemHeight();
                     float max = (items.size() - 1) * itemHeight;
                     scrollY = Math.max(-itemHeight, Math.min(max + itemHeight, downScrollY + downY - event.getY()));
                     invalidate();
@@ -167,7 +181,7 @@ public class WheelPicker extends View {
                     target = scrollY + (event.getY() - getHeight() / 2f);
                 }
                 release();
-                select(Math.round(target / itemHeight));
+                select(Math.round(target / itemHeight()));
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 release();
@@ -200,7 +214,7 @@ public class WheelPicker extends View {
             settleAnimator.cancel();
             settleAnimator = null;
         }
-        float target = position * itemHeight;
+        float target = position * itemHeight();
         if (!animate || scrollY == target) {
             scrollY = target;
             invalidate();

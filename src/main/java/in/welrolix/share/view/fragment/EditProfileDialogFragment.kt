@@ -313,6 +313,7 @@ companion object{
                             binding.imageCrossPopup.visibility = View.VISIBLE
                             binding.textSaveBirthdatePopup.visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 }
 

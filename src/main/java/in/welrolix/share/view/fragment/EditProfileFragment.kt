@@ -483,6 +483,7 @@ class EditProfileFragment : ParentFragment() {
                 ApiStatus.ERROR ->{
                     dismissProgressDialog()
                 }
+                else -> {}
             }
         })
     }

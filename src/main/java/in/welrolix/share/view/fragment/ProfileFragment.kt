@@ -381,6 +381,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     viewModel.insertLikeInfoTODB(tModel)
                     adapter.updatePostModel(it.any as UserPostModel)
                 }
+                else -> {}
             }
         })
 
@@ -404,6 +405,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     viewModel.insertLikeInfoTODB(tModel)
                     adapter.updatePostModel(it.any as UserPostModel)
                 }
+                else -> {}
             }
         })
 
@@ -426,6 +428,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     )
                     viewModel.insertLikeInfoTODB(tModel)
                 }
+                else -> {}
             }
         })
 
@@ -480,6 +483,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -659,6 +663,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                         this.profilePic = (it.any as UserProfileModel).profilePic
                     }
                 }
+                else -> {}
             }
         })
 
@@ -671,6 +676,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                         this.profilePic = (it.any as UserProfileModel).profilePic
                     }
                 }
+                else -> {}
             }
         })
 
@@ -892,7 +898,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName, "present_offer", params)
             val params1: HashMap<String, Any> = HashMap<String, Any>()
             if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                params1["hashtag"] = userPostModel.tags!!.get(0)
+                params1["hashtag"] = userPostModel.tags!!.get(0)!!
             params1["source"] = "post"
             AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, params1)
             val bundle = Bundle()
@@ -933,7 +939,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             AnalyticsHelper.logEvent(ProfileFragment::class.java.simpleName, "post_engagement", params)
             val params1: HashMap<String, Any> = HashMap<String, Any>()
             if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                params1["hashtag"] = userPostModel.tags!!.get(0)
+                params1["hashtag"] = userPostModel.tags!!.get(0)!!
             AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, params1)
             viewModel.likePost(
                 SharedPreferenceHelper.getAuthToken(), userPostModel.id,
@@ -971,7 +977,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 params["ugc"] = "profile"
                 params["source"] = "profile_post"
                 if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                    params["hashtag"] = userPostModel.tags!!.get(0)
+                    params["hashtag"] = userPostModel.tags!!.get(0)!!
                 AnalyticsHelper.logEvent(HomeFragment::class.java.simpleName, "view_item", params)
             }
         }
@@ -993,7 +999,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             AnalyticsHelper.logEvent(ProfileFragment::class.java.simpleName, "post_engagement", params)
             val params1: HashMap<String, Any> = HashMap<String, Any>()
             if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                params1["hashtag"] = userPostModel.tags!!.get(0)
+                params1["hashtag"] = userPostModel.tags!!.get(0)!!
             AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, params1)
             viewModel.likePost(
                 SharedPreferenceHelper.getAuthToken(),
@@ -1030,7 +1036,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 AnalyticsHelper.logEvent(ProfileFragment::class.java.simpleName, "post_engagement", params)
                 val params1: HashMap<String, Any> = HashMap<String, Any>()
                 if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                    params1["hashtag"] = userPostModel.tags!!.get(0)
+                    params1["hashtag"] = userPostModel.tags!!.get(0)!!
                 AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_CART, params1)
                 viewModel.sharePost(
                     SharedPreferenceHelper.getAuthToken(),
@@ -1050,7 +1056,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 AnalyticsHelper.logEvent(ProfileFragment::class.java.simpleName, "post_engagement", params)
                 val params1: HashMap<String, Any> = HashMap<String, Any>()
                 if (userPostModel.tags != null && userPostModel.tags!!.size > 0)
-                    params1["hashtag"] = userPostModel.tags!!.get(0)
+                    params1["hashtag"] = userPostModel.tags!!.get(0)!!
                 AnalyticsHelper.logFacebookEvent("", AppEventsConstants.EVENT_NAME_ADDED_TO_CART, params1)
                 viewModel.sharePost(
                     SharedPreferenceHelper.getAuthToken(),

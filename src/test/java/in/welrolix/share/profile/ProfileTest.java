@@ -1,0 +1,230 @@
+package in.welrolix.share.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import in.welrolix.share.R;
+import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.model.request.UserProfileRequestModel;
+import in.welrolix.share.repository.PostRepository;
+import in.welrolix.share.repository.ProfileRepository;
+import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.DetailActivity;
+import in.welrolix.share.view.fragment.ImageZoomFragment;
+import in.welrolix.share.view.fragment.ProfileFragment;
+import in.welrolix.share.view.viewholder.UserPostViewHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import static in.welrolix.share.testsupport.ServerRule.await;
+import static in.welrolix.share.testsupport.ServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: own and public profiles, their posts, the new picture, the profile menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ProfileTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    static DetailActivity open(int screenId, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("screenId", screenId);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+    }
+
+    static File png(String name, int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Signs a new user in with a name and n public posts. */
+    private JsonObject userWithPosts(String phone, String name, int posts) throws IOException {
+        JsonObject user = server.signInApp(phone);
+        String id = user.get("id").getAsString(), token = user.get("authToken").getAsString();
+        await(ProfileRepository.updateUserProfile(id, token, new UserProfileRequestModel(name, null, null, null, null, null, null, null)));
+        File image = png("post.png", 40, 40);
+        for (int i = 0; i < posts; i++) {
+            await(PostRepository.INSTANCE.createPost(token, "frame-1", image, image, null, null, null, "approved", "public"));
+        }
+        return user;
+    }
+
+    private static ProfileFragment profile(DetailActivity activity) {
+        return (ProfileFragment) activity.getCurrentFragment();
+    }
+
+    private static UserPostViewHolder holder(ProfileFragment fragment, int position) {
+        RecyclerView list = fragment.binding.rcViewUserPost;
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (UserPostViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void clickPostMenu(ProfileFragment fragment, int position, String title) {
+        holder(fragment, position).binding.layoutUserInfo.imageMenu.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    @Test
+    public void ownProfileShowsHeaderPagesPostsAndChangesVisibility() throws IOException {
+        String id = userWithPosts("+919811100001", "ravi kumar", 23).get("id").getAsString();
+        ProfileFragment fragment = profile(open(4, null));
+        RecyclerView list = fragment.binding.rcViewUserPost;
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+
+        assertEquals("Ravi kumar", fragment.binding.toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, fragment.binding.llEditProfile.getVisibility());
+        list.scrollToPosition(14);
+        waitFor(() -> list.getAdapter().getItemCount() == 24);
+
+        String first = fragment.getUserPostList().get(0).getId();
+        clickPostMenu(fragment, 0, "केवल मुझे दिखाएँ");
+        waitFor(() -> "private".equals(server.get().post(first, id).get("visibility").getAsString()));
+        waitFor(() -> holder(fragment, 0).binding.tempView.getVisibility() == View.VISIBLE);
+        clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
+        assertEquals(22, fragment.getUserPostList().size());
+        assertFalse(fragment.getUserPostList().get(0).getId().equals(first));
+    }
+
+    @Test
+    public void publicProfileShowsTheirPostsAndZoomsThePicture() throws IOException {
+        JsonObject seed = server.get().signIn("+919000000001");
+        String picture = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(png("p.png", 20, 20).toPath()), android.util.Base64.NO_WRAP);
+        await(ProfileRepository.updateUserProfile("seed-user-1", seed.get("authToken").getAsString(),
+                new UserProfileRequestModel(null, null, null, null, null, null, null, picture)));
+        server.signInApp("+919811100002");
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "seed-user-1");
+        DetailActivity activity = open(4, bundle);
+        ProfileFragment fragment = profile(activity);
+        waitFor(() -> fragment.binding.rcViewUserPost.getAdapter().getItemCount() == 3 && fragment.getProfilePic() != null);
+
+        assertEquals("asha rao", fragment.binding.toolbar.getTitle().toString());
+        assertEquals(View.GONE, fragment.binding.llEditProfile.getVisibility());
+        assertEquals(View.GONE, holder(fragment, 0).binding.layoutUserInfo.imageMenu.getVisibility());
+        fragment.binding.imgProfilePic.performClick();
+        waitFor(() -> activity.getCurrentFragment() instanceof ImageZoomFragment);
+        assertEquals(fragment.getProfilePic(), ((ImageZoomFragment) activity.getCurrentFragment()).getUserImageUrl());
+    }
+
+    @Test
+    public void newProfilePictureIsCroppedAndSent() throws IOException {
+        String id = userWithPosts("+919811100003", "ravi", 0).get("id").getAsString();
+        DetailActivity activity = open(4, null);
+        ProfileFragment fragment = profile(activity);
+        fragment.binding.imgProfilePic.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("photo.png", 300, 200))));
+
+        Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        clickButton(crop.getWindow().getDecorView(), "Crop");
+        shadow.receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> server.get().profile(id).has("profilePic"));
+
+        String url = server.get().profile(id).get("profilePic").getAsString();
+        byte[] image = server.get().image(url.substring(server.url().length()));
+        Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
+        assertEquals(96 / 115f, sent.getWidth() / (float) sent.getHeight(), 0.02f);
+        waitFor(() -> url.equals(SharedPreferenceHelper.INSTANCE.getProfilePic()));
+    }
+
+    private static boolean clickButton(View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickButton(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void menuLogoutOpensSignIn() throws IOException {
+        userWithPosts("+919811100004", "ravi", 0);
+        DetailActivity activity = open(4, null);
+        profile(activity).binding.imageMenu.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(android.R.id.list) != null
+                ? popup.getContentView().findViewById(android.R.id.list) : findList(popup.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.item_logout) {
+                items.performItemClick(null, i, 0);
+            }
+        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("screenId", -1));
+        assertTrue(activity.isFinishing());
+        assertEquals(null, SharedPreferenceHelper.INSTANCE.getUserId());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
