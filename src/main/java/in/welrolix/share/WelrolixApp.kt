@@ -3,8 +3,10 @@ package `in`.welrolix.share
 import android.app.Application
 import android.text.TextUtils
 
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.firebase.FirebaseApp
 
 import `in`.welrolix.share.database.AppDatabase
 import `in`.welrolix.share.helper.SharedPreferenceHelper
@@ -30,8 +32,12 @@ class WelrolixApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Firebase's options come from res/values (as the google-services plugin writes them); this
+        // returns the app FirebaseInitProvider made where it ran first.
+        FirebaseApp.initializeApp(this)
         Fresco.initialize(this)
         // Facebook events are sent only when flushed; without a Facebook app id the SDK stays off.
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY)
         // Branch is set up without a key: SplashActivity's initSession then reports its error here
         // instead of reaching Branch's servers.

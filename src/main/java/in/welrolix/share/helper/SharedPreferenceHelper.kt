@@ -97,7 +97,8 @@ object SharedPreferenceHelper {
     fun getUserSecret(): String? = getString(USER_SECRET)
     fun setUserSecret(userSecret: String?) = putString(USER_SECRET, userSecret)
     fun setAccountStatus(accountStatus: String?) = putString(ACCOUNT_STATUS, accountStatus)
-    fun getPhoneNumber(): String? = getString(PHONE_NUMBER)
+    /** "" when no number is stored. */
+    fun getPhoneNumber(): String? = prefs.getString(PHONE_NUMBER, "")
     fun setPhoneNumber(phoneNumber: String?) = putString(PHONE_NUMBER, phoneNumber)
     fun getFirebaseToken(): String? = getString(FIREBASE_TOKEN)
     fun setFirebaseToken(token: String?) = putString(FIREBASE_TOKEN, token)

@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,7 @@ import in.welrolix.share.model.request.UserProfileRequestModel;
 import in.welrolix.share.repository.PostRepository;
 import in.welrolix.share.repository.ProfileRepository;
 import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.ActivityPrivateProfile;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.ImageZoomFragment;
 import in.welrolix.share.view.fragment.ProfileFragment;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -47,6 +54,7 @@ import static in.welrolix.share.testsupport.ServerRule.await;
 import static in.welrolix.share.testsupport.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,10 +163,13 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newProfilePictureIsCroppedAndSent() throws IOException {
         String id = userWithPosts("+919811100003", "ravi", 0).get("id").getAsString();
         DetailActivity activity = open(4, null);
         ProfileFragment fragment = profile(activity);
+        waitFor(() -> fragment.binding.layoutError.getVisibility() == View.VISIBLE);
+        assertEquals("पोस्ट बनाइये", ((TextView) fragment.binding.layoutError.findViewById(R.id.text_retry)).getText().toString());
         fragment.binding.imgProfilePic.performClick();
         ShadowActivity shadow = shadowOf(activity);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
@@ -211,6 +222,54 @@ public class ProfileTest {
         assertEquals(1, next.getIntExtra("screenId", -1));
         assertTrue(activity.isFinishing());
         assertEquals(null, SharedPreferenceHelper.INSTANCE.getUserId());
+    }
+
+    @Test
+    public void zoomScalesThePictureWithTwoFingersAndGoesBack() throws IOException {
+        Bundle bundle = new Bundle();
+        bundle.putString("user_image_url", Uri.fromFile(png("face.png", 200, 200)).toString());
+        DetailActivity activity = open(7, bundle);
+        ImageView image = ((ImageZoomFragment) activity.getCurrentFragment()).binding.imageZoom;
+        waitFor(() -> image.getDrawable() != null && image.getWidth() > 0);
+
+        float x = image.getWidth() / 2f, y = image.getHeight() / 2f;
+        touch(image, MotionEvent.ACTION_DOWN, x, y);
+        touch(image, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y);
+        touch(image, MotionEvent.ACTION_MOVE, x - 80, y, x + 80, y);
+        touch(image, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 80, y, x + 80, y);
+        float[] matrix = new float[9];
+        image.getImageMatrix().getValues(matrix);
+        assertTrue(matrix[Matrix.MSCALE_X] > 1.5f * image.getDrawable().getIntrinsicWidth() / 200f);
+
+        ((ImageZoomFragment) activity.getCurrentFragment()).binding.imgBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void touch(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void privateProfileActivityShowsItsToolbarAndShrinksThePictureOnCollapse() {
+        ActivityPrivateProfile activity = Robolectric.buildActivity(ActivityPrivateProfile.class).setup().get();
+        assertSame(activity.binding.toolbar, activity.findViewById(R.id.toolbar));
+        assertTrue(activity.getSupportActionBar() != null);
+        waitFor(() -> activity.getRlUserImageHeight() > 0);
+
+        activity.binding.appBar.setExpanded(false, false);
+        waitFor(() -> activity.binding.imageUserImageCircle.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.binding.rlUserImage.getVisibility());
     }
 
     private static ListView findList(View view) {

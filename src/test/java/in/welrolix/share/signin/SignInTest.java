@@ -204,10 +204,10 @@ public class SignInTest {
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> आपका OTP कोड है : " + otp + " abc");
         WelrolixApp.Companion.getInstance().sendBroadcast(sms);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(otp.substring(3), fragment.getBinding().editTextOtpFour.getText().toString());
+        // The code reached the server only through the four boxes (the fourth one submits).
         waitFor(() -> page0(home) instanceof ProfileFragment);
+        assertEquals("+91" + NEW_NUMBER, prefs().getPhoneNumber());
     }
 
     @Test

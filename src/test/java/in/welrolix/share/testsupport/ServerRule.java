@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import in.welrolix.share.database.AppDatabase;
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.model.request.Meta;
+import in.welrolix.share.model.response.UserModel;
+import in.welrolix.share.repository.RegistrationRepository;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -87,6 +90,16 @@ public final class ServerRule extends ExternalResource {
         SharedPreferenceHelper.INSTANCE.setUserRole(user.get("role").getAsString());
         SharedPreferenceHelper.INSTANCE.setPhoneNumber(phoneNumber);
         return user;
+    }
+
+    /** Creates a guest on the server as the app's first start does and stores it as the app's user. */
+    public UserModel guestApp() {
+        UserModel guest = await(RegistrationRepository.createGuestUser(new Meta("test-device")));
+        SharedPreferenceHelper.INSTANCE.setUserId(guest.getId());
+        SharedPreferenceHelper.INSTANCE.setAuthToken(guest.getAuthToken());
+        SharedPreferenceHelper.INSTANCE.setUserSecret(guest.getUserSecret());
+        SharedPreferenceHelper.INSTANCE.setUserRole(guest.getRole());
+        return guest;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

@@ -201,6 +201,9 @@ class EditProfileFragment : ParentFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(EditProfileViewModel::class.java)
         binding.viewModel = viewModel
+        // Bind now, so that the name field's two-way binding updates the view model before the
+        // save-button watcher below reads it.
+        binding.executePendingBindings()
 
         // The receiver reloads the fields from SharedPreferenceHelper when "UPDATE_PHONE_NUMBER"
         // arrives, for example after the phone number screen opened from phoneClickListener.

@@ -100,6 +100,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         // A missing or empty post id closes the screen.
         if (TextUtils.isEmpty(postId)) {
             currActivity?.onBackPressed()
+            return
         }
         if (isAdded) {
             layoutManager = LinearLayoutManager(requireContext())

@@ -1,0 +1,100 @@
+package in.welrolix.share.create;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import in.welrolix.share.R;
+import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.DetailActivity;
+import in.welrolix.share.view.fragment.FilterFragment;
+import in.welrolix.share.view.fragment.RemixFragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static in.welrolix.share.create.CreateFlow.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6, job 1: the remix screen puts a gallery photo into a frame and creates the draft post. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class RemixFragmentTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private String userId;
+
+    @Before
+    public void signIn() {
+        userId = CreateFlow.signIn(server);
+    }
+
+    private RemixFragment open(String frameUrl) {
+        Bundle extras = new Bundle();
+        extras.putInt("screenId", 2);
+        extras.putString("frame_url", frameUrl);
+        extras.putString("frame_id", "frame-1");
+        DetailActivity activity = CreateFlow.launch(CreateFlow.detailIntent().putExtras(extras));
+        RemixFragment fragment = (RemixFragment) activity.getCurrentFragment();
+        settle(() -> fragment.getFrameBitmap() != null);
+        return fragment;
+    }
+
+    @Test
+    public void photoFromTheGalleryGoesIntoTheFrameAndNextCreatesTheDraftPost() throws Exception {
+        CreateFlow.addToGallery(CreateFlow.photo("older.png", 0xFF2060C0, 300, 200));
+        CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
+        List<String> before = server.get().postIds();
+
+        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
+        // the newest photo is placed on the frame at once; picking the other one adds it too
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 2);
+        settle(() -> fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1) != null);
+        fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 3);
+        assertTrue(fragment.isImageSelected(1));
+
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("DBG size " + fragment.getBinding().stickerview.getWidth() + "x" + fragment.getBinding().stickerview.getHeight() + " net " + fragment.isInternetConnected() +  " user " + fragment.getUserImage());
+        android.widget.ImageView pv = fragment.getBinding().photoViewTest;
+        System.out.println("DBG pv " + pv.getWidth() + "x" + pv.getHeight() + " lp " + pv.getLayoutParams().width + "," + pv.getLayoutParams().height + " d " + pv.getDrawable() + " vis " + pv.getVisibility() + " sheet " + fragment.getBinding().bottomSheet.getTop() + " rl " + fragment.getBinding().relativeLayout.getWidth() + "x" + fragment.getBinding().relativeLayout.getHeight() + " parent " + ((View) pv.getParent()).getWidth() + "x" + ((View) pv.getParent()).getHeight() + " frame " + fragment.getFrameBitmap().getWidth() + "x" + fragment.getFrameBitmap().getHeight());
+        fragment.getBinding().cardviewCreatePost.performClick();
+        settle(() -> fragment.requireActivity() instanceof DetailActivity
+                && ((DetailActivity) fragment.requireActivity()).getCurrentFragment() instanceof FilterFragment);
+
+        List<String> after = server.get().postIds();
+        after.removeAll(before);
+        assertEquals(1, after.size());
+        JsonObject post = server.get().post(after.get(0), userId);
+        assertEquals("frame-1", post.get("frameId").getAsString());
+        assertEquals("draft", post.get("creationState").getAsString());
+        assertEquals("private", post.get("visibility").getAsString());
+        assertNotNull(server.get().image(post.get("imagePath").getAsString()));
+        for (String image : new String[]{"userImage", "thumbSquare", "thumbRect"}) {
+            assertTrue(image, post.get(image).getAsString().startsWith(server.url()));
+        }
+    }
+
+    @Test
+    public void frameIsFetchedByIdAndNextWithoutAPhotoAsksForOne() {
+        RemixFragment fragment = open(null);
+
+        fragment.getBinding().cardviewCreatePost.performClick();
+        String text = fragment.getString(R.string.empty_user_image_text);
+        View content = fragment.requireActivity().findViewById(android.R.id.content);
+        settle(() -> CreateFlow.showsText(content.getRootView(), text));
+    }
+}

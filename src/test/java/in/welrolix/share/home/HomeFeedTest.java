@@ -1,0 +1,343 @@
+package in.welrolix.share.home;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import in.welrolix.share.R;
+import in.welrolix.share.adapter.FeedAdapter;
+import in.welrolix.share.database.AppDatabase;
+import in.welrolix.share.database.UserContacts;
+import in.welrolix.share.helper.InteractionHelper;
+import in.welrolix.share.helper.LocationHelper;
+import in.welrolix.share.helper.PostViewHelper;
+import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.model.FeedModel;
+import in.welrolix.share.model.InteractionModel;
+import in.welrolix.share.model.PostModel;
+import in.welrolix.share.repository.PostRepository;
+import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.DetailActivity;
+import in.welrolix.share.view.activity.HomeActivity;
+import in.welrolix.share.view.fragment.EditProfileDialogFragment;
+import in.welrolix.share.view.fragment.FeedbackDialogFragment;
+import in.welrolix.share.view.fragment.HomeFragment;
+import in.welrolix.share.view.fragment.PhoneVerificationFragment;
+import in.welrolix.share.view.fragment.ProfileFragment;
+import in.welrolix.share.view.viewholder.FeedPostViewHolder;
+import in.welrolix.share.view.viewholder.HashTagListViewHolder;
+import in.welrolix.share.view.viewholder.HashtagFeedHolder;
+import in.welrolix.share.viewmodel.FeedViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static in.welrolix.share.home.HomeHost.feed;
+import static in.welrolix.share.home.HomeHost.firstRowOfType;
+import static in.welrolix.share.home.HomeHost.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: the home pager, the feed with likes and shares, its offline copy, and the home prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private String userId;
+
+    @Before
+    public void signIn() {
+        HomeHost.reset();
+        userId = server.signInApp("+919811111111").get("id").getAsString();
+        SharedPreferenceHelper.INSTANCE.setUserName("Ravi");
+    }
+
+    @After
+    public void closeScreens() {
+        HomeHost.closeAll();
+    }
+
+    @Test
+    public void pagerShowsProfileFeedNotificationsWithCappedBadgeAndRateDialogOnBack() {
+        SharedPreferenceHelper.INSTANCE.setUnreadNotificationCount(150);
+        SharedPreferenceHelper.INSTANCE.setFeedBackSessionCount(3);
+        HomeActivity activity = HomeHost.launchWithFeed();
+
+        assertEquals(3, activity.adapter.getCount());
+        assertTrue(activity.adapter.getItem(0) instanceof ProfileFragment);
+        assertEquals(1, activity.binding.viewpager.getCurrentItem());
+        assertEquals("99+", activity.binding.textUnreadCount.getText().toString());
+
+        activity.binding.notification.performClick();
+        assertEquals(2, activity.binding.viewpager.getCurrentItem());
+        assertEquals(View.GONE, activity.binding.textUnreadCount.getVisibility());
+        assertEquals(0, SharedPreferenceHelper.INSTANCE.getUnreadNotificationCount());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.Companion.getTAG()));
+    }
+
+    @Test
+    public void guestsGetPhoneSignInAsFirstPage() {
+        SharedPreferenceHelper.INSTANCE.setUserRole("guest");
+        HomeActivity activity = HomeHost.launchWithFeed();
+        assertTrue(activity.adapter.getItem(0) instanceof PhoneVerificationFragment);
+    }
+
+    @Test
+    public void feedShowsHashtagsFramesPostsAndFooterFromTheServerAndCachesThem() {
+        HomeFragment fragment = feed(HomeHost.launchWithFeed());
+        RecyclerView list = fragment.binding.rcViewHome;
+        FeedAdapter adapter = fragment.adapter;
+
+        // 2 posts and 4 frames between the hashtag strip and the footer; (6, 21) came back empty
+        assertEquals(8, adapter.getItemCount());
+        HashTagListViewHolder strip = (HashTagListViewHolder) row(list, 0);
+        assertEquals(4, strip.getBinding().rcViewHashtags.getAdapter().getItemCount());
+        FeedPostViewHolder post = (FeedPostViewHolder) row(list, 1);
+        assertEquals("asha rao", post.binding.layoutUserInfo.textUserNameVertical.getText().toString());
+        assertTrue(row(list, firstRowOfType(list, adapter.getFRAME())) instanceof HashtagFeedHolder);
+        assertEquals(adapter.getNO_MORE_DATA(), adapter.getItemViewType(7));
+        assertFalse(fragment.shouldLoadMore());
+
+        ServerRule.waitFor(() -> AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).frameDao()
+                .getAll().blockingFirst().size() == 4);
+        assertEquals(2, PostRepository.getFeedPostsFromDB().blockingFirst().size());
+    }
+
+    @Test
+    public void offlineTheFeedComesFromRoomInServerOrder() {
+        FeedViewModel viewModel = new FeedViewModel();
+        viewModel.getFeed(0, 6);
+        ServerRule.waitFor(() -> PostRepository.getFeedPostsFromDB().blockingFirst().size() == 2);
+        ServerRule.waitFor(() -> AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).frameDao()
+                .getAll().blockingFirst().size() == 4);
+        List<String> serverOrder = new ArrayList<>();
+        for (FeedModel item : (ArrayList<FeedModel>) viewModel.getFeedListener().getValue().getAny()) {
+            serverOrder.add(item.getId());
+        }
+        server.get().setBaseUrls(List.of(server.url()), List.of("http://127.0.0.1:9/"), List.of(server.url()));
+        in.welrolix.share.helper.BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of("http://127.0.0.1:9/"));
+        HomeHost.network(false);
+
+        HomeActivity activity = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
+        HomeFragment fragment = feed(activity);
+        ServerRule.waitFor(() -> fragment.adapter.getFeedList().size() == 6);
+
+        List<String> shown = new ArrayList<>();
+        for (FeedModel item : fragment.adapter.getFeedList()) {
+            shown.add(item.getId());
+        }
+        assertEquals(serverOrder, shown);
+        assertEquals(View.VISIBLE, fragment.binding.rcViewHome.getVisibility());
+    }
+
+    @Test
+    public void likeAndUnlikeShowTheCountAtOnceThenTheServerCount() {
+        HomeFragment fragment = feed(HomeHost.launchWithFeed());
+        FeedPostViewHolder post = (FeedPostViewHolder) row(fragment.binding.rcViewHome, 1);
+        String postId = ((PostModel) fragment.getFeedList().get(0).getData()).getId();
+        TextView likes = post.binding.layoutPostActivity.textLikes;
+
+        post.binding.layoutPostActivity.imageLike.performClick();
+        assertEquals("1", likes.getText().toString());
+        ServerRule.waitFor(() -> ((PostModel) fragment.getFeedList().get(0).getData()).getLikedByMe() == 1);
+        assertEquals(1, server.get().post(postId, userId).get("likeCount").getAsInt());
+        assertEquals("1", ((TextView) row(fragment.binding.rcViewHome, 1).itemView.findViewById(R.id.text_likes)).getText().toString());
+
+        post = (FeedPostViewHolder) row(fragment.binding.rcViewHome, 1);
+        post.binding.layoutPostActivity.imageLike.performClick();
+        assertEquals("0", post.binding.layoutPostActivity.textLikes.getText().toString());
+        ServerRule.waitFor(() -> ((PostModel) fragment.getFeedList().get(0).getData()).getLikedByMe() == 0);
+        assertEquals(0, server.get().post(postId, userId).get("likeCount").getAsInt());
+
+        // a double tap on the picture likes it again
+        post = (FeedPostViewHolder) row(fragment.binding.rcViewHome, 1);
+        View image = post.binding.layoutImageFeed.imageFeed;
+        long t = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("1", post.binding.layoutPostActivity.textLikes.getText().toString());
+        ServerRule.waitFor(() -> server.get().post(postId, userId).get("likeCount").getAsInt() == 1);
+    }
+
+    @Test
+    public void shareRecordsTheShareAndSendsThePostLinkToWhatsApp() {
+        HomeActivity activity = HomeHost.launchWithFeed();
+        HomeFragment fragment = feed(activity);
+        PostModel model = (PostModel) fragment.getFeedList().get(0).getData();
+        int shares = server.get().post(model.getId(), userId).get("shareCount").getAsInt();
+
+        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 1)).binding.layoutPostActivity.imageWhatsapp.performClick();
+
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://share.app.example/ugc/posts/f/" + model.getId()));
+        ServerRule.waitFor(() -> server.get().post(model.getId(), userId).get("shareCount").getAsInt() == shares + 1);
+    }
+
+    @Test
+    public void framesAuthorsHashtagsAndInviteOpenTheirScreens() {
+        HomeActivity activity = HomeHost.launchWithFeed();
+        HomeFragment fragment = feed(activity);
+        RecyclerView list = fragment.binding.rcViewHome;
+
+        HashtagFeedHolder frame = (HashtagFeedHolder) row(list, firstRowOfType(list, fragment.adapter.getFRAME()));
+        frame.binding.layoutFeedImage.llPostImg.performClick();
+        Intent remix = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, remix.getIntExtra("screenId", 0));
+        assertTrue(remix.getStringExtra("frame_url").startsWith(server.url()));
+
+        ((FeedPostViewHolder) row(list, 1)).binding.layoutUserInfo.clUserInfo.performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(4, profile.getIntExtra("screenId", 0));
+        assertEquals("seed-user-1", profile.getStringExtra("userId"));
+
+        HashTagListViewHolder strip = (HashTagListViewHolder) row(list, 0);
+        RecyclerView tags = strip.getBinding().rcViewHashtags;
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1000, 200);
+        tags.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent hashtag = shadowOf(activity).getNextStartedActivity();
+        assertEquals(9, hashtag.getIntExtra("screenId", 0));
+        assertEquals("cricket", hashtag.getStringExtra("hash_tag_name"));
+
+        fragment.binding.imgInviteFriends.performClick();
+        assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("screenId", 0));
+        assertEquals(DetailActivity.class.getName(), remix.getComponent().getClassName());
+    }
+
+    @Test
+    public void seenPostsAreSentWhenHomePauses() {
+        ActivityController<HomeActivity> controller = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        HomeFragment fragment = feed(controller.get());
+        ServerRule.waitFor(() -> !fragment.getFeedList().isEmpty());
+        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 1)).onImageLoadFinished();
+        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 2)).onImageLoadFinished();
+        ServerRule.waitFor(() -> PostViewHelper.postList.size() == 2);
+        assertEquals(0, server.get().post("post-1", userId).get("views").getAsInt());
+
+        controller.pause();
+
+        ServerRule.waitFor(() -> server.get().post("post-1", userId).get("views").getAsInt() == 1);
+        assertEquals(1, server.get().post("post-2", userId).get("views").getAsInt());
+    }
+
+    @Test
+    public void promptsSendUnsyncedContactsAndTheLocation() {
+        SharedPreferenceHelper.INSTANCE.setContactPermissionSessionCount(2);
+        AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).userContactsDao().insertAll(new ArrayList<>(List.of(
+                new UserContacts("Meena", "+919800000001", false, false),
+                new UserContacts("Old friend", "+919800000002", false, true))));
+        HomeActivity activity = HomeHost.launchWithFeed();
+        HomeFragment fragment = feed(activity);
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(prompt);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION);
+        fragment.onRequestPermissionsResult(202, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ServerRule.waitFor(() -> server.get().contacts(userId) != null);
+        JsonObject sent = server.get().contacts(userId);
+        assertEquals(1, sent.getAsJsonArray("contacts").size());
+        assertEquals("+919800000001", sent.getAsJsonArray("contacts").get(0).getAsJsonObject().get("phoneNumber").getAsString());
+
+        // Play services hands over the device location; the Geocoder names the place
+        Address address = new Address(Locale.getDefault());
+        address.setSubLocality("Koramangala");
+        address.setLocality("bengaluru");
+        address.setAdminArea("Karnataka");
+        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+        Location location = new Location("fused");
+        location.setLatitude(12.93);
+        location.setLongitude(77.62);
+        LocationHelper.Companion.getInstance(fragment.requireContext()).setValue(location);
+
+        ServerRule.waitFor(() -> "bengaluru".equals(SharedPreferenceHelper.INSTANCE.getCityName()));
+        assertEquals("Koramangala", server.get().profile(userId).getAsJsonObject("currentLocation").get("locality").getAsString());
+    }
+
+    @Test
+    public void aRegisteredUserWithoutANameGetsTheOnboardingDialog() {
+        SharedPreferenceHelper.INSTANCE.setUserName("");
+        HomeFragment fragment = feed(HomeHost.launchWithFeed());
+        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(EditProfileDialogFragment.Companion.getTAG()));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void pagingAsksForSixThenTwentyOneAtOffsetSixThenTwentyOneMoreOnScroll() throws Exception {
+        HomeFragment fragment = feed(HomeHost.launchWithFeed());
+        // the first page (offset 0, 6 items) held the whole seed, so (6, 21) came back empty
+        assertEquals(6, fragment.getOffset());
+        assertFalse(fragment.getShouldLoadMore());
+
+        fragment.setShouldLoadMore(true);
+        RecyclerView list = fragment.binding.rcViewHome;
+        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (Object listener : (List<?>) listeners.get(list)) {
+            ((RecyclerView.OnScrollListener) listener).onScrolled(list, 0, 10);
+        }
+
+        ServerRule.waitFor(() -> !fragment.isApiCallInprogress());
+        assertEquals(27, fragment.getOffset());
+        assertFalse(fragment.getShouldLoadMore());
+        assertEquals(6, fragment.getFeedList().size());
+    }
+
+    @Test
+    public void unsyncedLikesAreReplayedAndGuestsAreSentToSignIn() {
+        // a like stored while the server could not be reached
+        PostRepository.insertInteractionModelToDB(new InteractionModel("post-1", "like", null, true, System.currentTimeMillis(), null));
+        HomeFragment fragment = feed(HomeHost.launchWithFeed());
+        ServerRule.waitFor(() -> server.get().post("post-1", userId).get("likedByMe").getAsInt() == 1);
+        ServerRule.waitFor(() -> PostRepository.getUnSyncedInteractions().blockingGet().isEmpty());
+        assertTrue(InteractionHelper.INSTANCE.isPostLiked("post-1"));
+
+        SharedPreferenceHelper.INSTANCE.setUserRole("guest");
+        String postId = ((PostModel) fragment.getFeedList().get(0).getData()).getId();
+        boolean likedBefore = InteractionHelper.INSTANCE.isPostLiked(postId);
+        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 1)).binding.layoutPostActivity.imageLike.performClick();
+        assertEquals(1, shadowOf(fragment.requireActivity()).getNextStartedActivity().getIntExtra("screenId", 0));
+        assertEquals(likedBefore, InteractionHelper.INSTANCE.isPostLiked(postId));
+    }
+}

@@ -1,0 +1,107 @@
+package in.welrolix.share.profile;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import in.welrolix.share.databinding.DialogFragmentEditProfileBinding;
+import in.welrolix.share.databinding.FragmentEditProfileBinding;
+import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.DetailActivity;
+import in.welrolix.share.view.fragment.EditProfileDialogFragment;
+import in.welrolix.share.view.fragment.EditProfileFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static in.welrolix.share.profile.ProfileTest.open;
+import static in.welrolix.share.testsupport.ServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7: the edit profile screen and the onboarding dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class EditProfileTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void editProfileSavesChangesAndAsksBeforeLeavingUnsaved() {
+        String id = server.signInApp("+919811100010").get("id").getAsString();
+        SharedPreferenceHelper.INSTANCE.setUserName("ravi");
+        DetailActivity activity = open(3, null);
+        EditProfileFragment fragment = (EditProfileFragment) activity.getCurrentFragment();
+        FragmentEditProfileBinding binding = fragment.binding;
+        assertFalse(binding.textviewSaveProfile.isEnabled());
+
+        binding.edittextUserName.setText("Ra");
+        assertFalse(binding.textviewSaveProfile.isEnabled());
+        binding.edittextUserName.setText("Ravi Kumar");
+        assertTrue(binding.textviewSaveProfile.isEnabled());
+        binding.llMale.performClick();
+        activity.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertSame(fragment, activity.getCurrentFragment());
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+        JsonObject profile = server.get().profile(id);
+        assertEquals("Ravi Kumar", profile.get("name").getAsString());
+        assertEquals("male", profile.get("gender").getAsString());
+        assertEquals("Ravi Kumar", SharedPreferenceHelper.INSTANCE.getUserName());
+    }
+
+    @Test
+    public void onboardingDialogGoesFromNameToBirthDateAndSaves() {
+        String id = server.signInApp("+919811100011").get("id").getAsString();
+        DetailActivity activity = open(-1, null);
+        EditProfileDialogFragment dialog = EditProfileDialogFragment.Companion.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "onboarding");
+        waitFor(() -> dialog.binding != null);
+        DialogFragmentEditProfileBinding binding = dialog.binding;
+        waitFor(() -> binding.clEnterName.getVisibility() == View.VISIBLE);
+
+        binding.editTextInputUserName.setText("Me");
+        dialog.getViewModel().onUsernameSubmitButtonClick();
+        assertFalse(server.get().profile(id).has("name"));
+        binding.editTextInputUserName.setText("Meera");
+        binding.buttonMoveAhead.performClick();
+        waitFor(() -> binding.clGender.getVisibility() == View.VISIBLE);
+        assertEquals("Meera", server.get().profile(id).get("name").getAsString());
+        binding.imageFemaleIcon.performClick();
+        waitFor(() -> binding.clMarriageStatus.getVisibility() == View.VISIBLE);
+        binding.imageMarriedIcon.performClick();
+        waitFor(() -> binding.clDatepicker.getVisibility() == View.VISIBLE && binding.datepicker.getHeight() > 0);
+
+        View years = binding.datepicker.getChildAt(2);
+        tap(years, years.getWidth() / 2f, years.getHeight() / 2f - years.getHeight() / 5f);
+        waitFor(() -> dialog.getSelectedDate() != null);
+        binding.textSaveBirthdatePopup.performClick();
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        JsonObject profile = server.get().profile(id);
+        assertEquals("female", profile.get("gender").getAsString());
+        assertEquals("married", profile.get("maritalStatus").getAsString());
+        assertEquals(dialog.getSelectedDate(), profile.get("dob").getAsString());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
