@@ -67,13 +67,8 @@ public class RemixFragmentTest {
         settle(() -> fragment.getBinding().stickerview.getStickerCount() == 3);
         assertTrue(fragment.isImageSelected(1));
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DBG size " + fragment.getBinding().stickerview.getWidth() + "x" + fragment.getBinding().stickerview.getHeight() + " net " + fragment.isInternetConnected() +  " user " + fragment.getUserImage());
-        android.widget.ImageView pv = fragment.getBinding().photoViewTest;
-        System.out.println("DBG pv " + pv.getWidth() + "x" + pv.getHeight() + " lp " + pv.getLayoutParams().width + "," + pv.getLayoutParams().height + " d " + pv.getDrawable() + " vis " + pv.getVisibility() + " sheet " + fragment.getBinding().bottomSheet.getTop() + " rl " + fragment.getBinding().relativeLayout.getWidth() + "x" + fragment.getBinding().relativeLayout.getHeight() + " parent " + ((View) pv.getParent()).getWidth() + "x" + ((View) pv.getParent()).getHeight() + " frame " + fragment.getFrameBitmap().getWidth() + "x" + fragment.getFrameBitmap().getHeight());
         fragment.getBinding().cardviewCreatePost.performClick();
-        settle(() -> fragment.requireActivity() instanceof DetailActivity
-                && ((DetailActivity) fragment.requireActivity()).getCurrentFragment() instanceof FilterFragment);
+        settle(() -> ((DetailActivity) fragment.requireActivity()).getCurrentFragment() instanceof FilterFragment);
 
         List<String> after = server.get().postIds();
         after.removeAll(before);

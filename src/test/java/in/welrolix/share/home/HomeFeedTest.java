@@ -1,12 +1,10 @@
 package in.welrolix.share.home;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,14 +12,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import in.welrolix.share.R;
 import in.welrolix.share.adapter.FeedAdapter;
-import in.welrolix.share.database.AppDatabase;
-import in.welrolix.share.database.UserContacts;
+import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.InteractionHelper;
 import in.welrolix.share.helper.LocationHelper;
 import in.welrolix.share.helper.PostViewHelper;
@@ -56,7 +54,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static in.welrolix.share.home.HomeHost.feed;
 import static in.welrolix.share.home.HomeHost.firstRowOfType;
@@ -69,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: the home pager, the feed with likes and shares, its offline copy, and the home prompts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class HomeFeedTest {
 
     @Rule
@@ -132,24 +133,22 @@ public class HomeFeedTest {
         assertEquals(adapter.getNO_MORE_DATA(), adapter.getItemViewType(7));
         assertFalse(fragment.shouldLoadMore());
 
-        ServerRule.waitFor(() -> AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).frameDao()
-                .getAll().blockingFirst().size() == 4);
-        assertEquals(2, PostRepository.getFeedPostsFromDB().blockingFirst().size());
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM frame") == 4);
+        assertEquals(2, HomeHost.count("SELECT COUNT(*) FROM post"));
     }
 
     @Test
     public void offlineTheFeedComesFromRoomInServerOrder() {
         FeedViewModel viewModel = new FeedViewModel();
         viewModel.getFeed(0, 6);
-        ServerRule.waitFor(() -> PostRepository.getFeedPostsFromDB().blockingFirst().size() == 2);
-        ServerRule.waitFor(() -> AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).frameDao()
-                .getAll().blockingFirst().size() == 4);
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM post") == 2
+                && HomeHost.count("SELECT COUNT(*) FROM frame") == 4);
         List<String> serverOrder = new ArrayList<>();
         for (FeedModel item : (ArrayList<FeedModel>) viewModel.getFeedListener().getValue().getAny()) {
             serverOrder.add(item.getId());
         }
         server.get().setBaseUrls(List.of(server.url()), List.of("http://127.0.0.1:9/"), List.of(server.url()));
-        in.welrolix.share.helper.BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of("http://127.0.0.1:9/"));
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of("http://127.0.0.1:9/"));
         HomeHost.network(false);
 
         HomeActivity activity = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
@@ -176,12 +175,16 @@ public class HomeFeedTest {
         ServerRule.waitFor(() -> ((PostModel) fragment.getFeedList().get(0).getData()).getLikedByMe() == 1);
         assertEquals(1, server.get().post(postId, userId).get("likeCount").getAsInt());
         assertEquals("1", ((TextView) row(fragment.binding.rcViewHome, 1).itemView.findViewById(R.id.text_likes)).getText().toString());
+        assertTrue(InteractionHelper.INSTANCE.isPostLiked(postId));
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM interaction WHERE id = '" + postId + "' AND action = 'like' AND syncWithServer = 1") == 1);
 
         post = (FeedPostViewHolder) row(fragment.binding.rcViewHome, 1);
         post.binding.layoutPostActivity.imageLike.performClick();
         assertEquals("0", post.binding.layoutPostActivity.textLikes.getText().toString());
         ServerRule.waitFor(() -> ((PostModel) fragment.getFeedList().get(0).getData()).getLikedByMe() == 0);
         assertEquals(0, server.get().post(postId, userId).get("likeCount").getAsInt());
+        assertFalse(InteractionHelper.INSTANCE.isPostLiked(postId));
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM interaction WHERE id = '" + postId + "' AND action = 'unlike' AND syncWithServer = 1") == 1);
 
         // a double tap on the picture likes it again
         post = (FeedPostViewHolder) row(fragment.binding.rcViewHome, 1);
@@ -220,6 +223,7 @@ public class HomeFeedTest {
         HashtagFeedHolder frame = (HashtagFeedHolder) row(list, firstRowOfType(list, fragment.adapter.getFRAME()));
         frame.binding.layoutFeedImage.llPostImg.performClick();
         Intent remix = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), remix.getComponent().getClassName());
         assertEquals(2, remix.getIntExtra("screenId", 0));
         assertTrue(remix.getStringExtra("frame_url").startsWith(server.url()));
 
@@ -239,7 +243,6 @@ public class HomeFeedTest {
 
         fragment.binding.imgInviteFriends.performClick();
         assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("screenId", 0));
-        assertEquals(DetailActivity.class.getName(), remix.getComponent().getClassName());
     }
 
     @Test
@@ -261,18 +264,28 @@ public class HomeFeedTest {
     @Test
     public void promptsSendUnsyncedContactsAndTheLocation() {
         SharedPreferenceHelper.INSTANCE.setContactPermissionSessionCount(2);
-        AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).userContactsDao().insertAll(new ArrayList<>(List.of(
-                new UserContacts("Meena", "+919800000001", false, false),
-                new UserContacts("Old friend", "+919800000002", false, true))));
+        // the phone book as read earlier: one contact not sent yet, one already sent
+        HomeHost.execSql("INSERT INTO userContacts (contact_display_name, phone_number, is_synced, is_invited) VALUES (?, ?, ?, ?)", "Meena", "+919800000001", 0, 0);
+        HomeHost.execSql("INSERT INTO userContacts (contact_display_name, phone_number, is_synced, is_invited) VALUES (?, ?, ?, ?)", "Old friend", "+919800000002", 1, 0);
         HomeActivity activity = HomeHost.launchWithFeed();
         HomeFragment fragment = feed(activity);
 
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog prompt = null;
+        String question = activity.getString(R.string.contact_permission_description_text);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null && question.contentEquals(message.getText())) {
+                prompt = (AlertDialog) dialog;
+            }
+        }
         assertNotNull(prompt);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Android asks the person and hands the answer back to the activity
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION);
-        fragment.onRequestPermissionsResult(202, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
         ServerRule.waitFor(() -> server.get().contacts(userId) != null);
         JsonObject sent = server.get().contacts(userId);
@@ -284,7 +297,7 @@ public class HomeFeedTest {
         address.setSubLocality("Koramangala");
         address.setLocality("bengaluru");
         address.setAdminArea("Karnataka");
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.place = Collections.singletonList(address);
         Location location = new Location("fused");
         location.setLatitude(12.93);
         location.setLongitude(77.62);
@@ -318,9 +331,8 @@ public class HomeFeedTest {
             ((RecyclerView.OnScrollListener) listener).onScrolled(list, 0, 10);
         }
 
-        ServerRule.waitFor(() -> !fragment.isApiCallInprogress());
+        ServerRule.waitFor(() -> !fragment.getShouldLoadMore());
         assertEquals(27, fragment.getOffset());
-        assertFalse(fragment.getShouldLoadMore());
         assertEquals(6, fragment.getFeedList().size());
     }
 
@@ -330,7 +342,7 @@ public class HomeFeedTest {
         PostRepository.insertInteractionModelToDB(new InteractionModel("post-1", "like", null, true, System.currentTimeMillis(), null));
         HomeFragment fragment = feed(HomeHost.launchWithFeed());
         ServerRule.waitFor(() -> server.get().post("post-1", userId).get("likedByMe").getAsInt() == 1);
-        ServerRule.waitFor(() -> PostRepository.getUnSyncedInteractions().blockingGet().isEmpty());
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM interaction WHERE syncWithServer IS NULL") == 0);
         assertTrue(InteractionHelper.INSTANCE.isPostLiked("post-1"));
 
         SharedPreferenceHelper.INSTANCE.setUserRole("guest");

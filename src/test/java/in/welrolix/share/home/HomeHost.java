@@ -1,14 +1,14 @@
 package in.welrolix.share.home;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-
+import in.welrolix.share.database.AppDatabase;
 import in.welrolix.share.helper.FrameViewHelper;
 import in.welrolix.share.helper.InteractionHelper;
 import in.welrolix.share.helper.PostViewHelper;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What Android does around the home screen in these tests: network state, Firebase, launching. */
+/** What Android does around the home screen in these tests: the network state, launching, closing. */
 final class HomeHost {
 
     private HomeHost() {
@@ -37,9 +37,6 @@ final class HomeHost {
         InteractionHelper.INSTANCE.clearMaps();
         PostViewHelper.INSTANCE.clearData();
         FrameViewHelper.INSTANCE.clearData();
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
         network(true);
     }
 
@@ -81,6 +78,19 @@ final class HomeHost {
         HomeFragment fragment = feed(activity);
         ServerRule.waitFor(() -> !fragment.getFeedList().isEmpty() && !fragment.isApiCallInprogress());
         return activity;
+    }
+
+    /** A number from the app's Room database, read directly (as the app's own queries are asynchronous). */
+    static int count(String sql) {
+        try (Cursor cursor = AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getReadableDatabase().query(sql)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    static void execSql(String sql, Object... args) {
+        AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
     static HomeFragment feed(HomeActivity activity) {

@@ -1,6 +1,7 @@
 package in.welrolix.share.profile;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,6 +10,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +19,12 @@ import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.welrolix.share.R;
@@ -33,6 +36,7 @@ import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.ActivityPrivateProfile;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.ImageZoomFragment;
+import in.welrolix.share.view.fragment.PostEngagementFragment;
 import in.welrolix.share.view.fragment.ProfileFragment;
 import in.welrolix.share.view.viewholder.UserPostViewHolder;
 
@@ -47,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -122,7 +128,8 @@ public class ProfileTest {
     @Test
     public void ownProfileShowsHeaderPagesPostsAndChangesVisibility() throws IOException {
         String id = userWithPosts("+919811100001", "ravi kumar", 23).get("id").getAsString();
-        ProfileFragment fragment = profile(open(4, null));
+        DetailActivity activity = open(4, null);
+        ProfileFragment fragment = profile(activity);
         RecyclerView list = fragment.binding.rcViewUserPost;
         waitFor(() -> list.getAdapter().getItemCount() == 22);
 
@@ -131,6 +138,9 @@ public class ProfileTest {
         list.scrollToPosition(14);
         waitFor(() -> list.getAdapter().getItemCount() == 24);
 
+        SharedPreferenceHelper.INSTANCE.setUserName("Ravi K");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("UPDATE_PROFILE"));
+        waitFor(() -> "Ravi K".contentEquals(fragment.binding.toolbar.getTitle()));
         String first = fragment.getUserPostList().get(0).getId();
         clickPostMenu(fragment, 0, "केवल मुझे दिखाएँ");
         waitFor(() -> "private".equals(server.get().post(first, id).get("visibility").getAsString()));
@@ -139,6 +149,27 @@ public class ProfileTest {
         waitFor(() -> list.getAdapter().getItemCount() == 23);
         assertEquals(22, fragment.getUserPostList().size());
         assertFalse(fragment.getUserPostList().get(0).getId().equals(first));
+    }
+
+    @Test
+    public void postActionsReachTheServerAndOpenTheirScreens() throws IOException {
+        String id = userWithPosts("+919811100005", "ravi", 1).get("id").getAsString();
+        DetailActivity activity = open(4, null);
+        ProfileFragment fragment = profile(activity);
+        waitFor(() -> fragment.getUserPostList().size() == 1);
+        String post = fragment.getUserPostList().get(0).getId();
+
+        holder(fragment, 0).binding.layoutPostActivity.imageLike.performClick();
+        waitFor(() -> server.get().post(post, id).get("likedByMe").getAsInt() == 1);
+        waitFor(() -> "1".equals(holder(fragment, 0).binding.layoutPostActivity.textLikes.getText().toString()));
+        holder(fragment, 0).binding.layoutPostActivity.imageLike.performClick();
+        waitFor(() -> server.get().post(post, id).get("likeCount").getAsInt() == 0);
+        holder(fragment, 0).binding.layoutPostActivity.imageWhatsapp.performClick();
+        waitFor(() -> server.get().post(post, id).get("shareCount").getAsInt() == 1);
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
+
+        holder(fragment, 0).binding.layoutPostLikes.getRoot().performClick();
+        waitFor(() -> activity.getCurrentFragment() instanceof PostEngagementFragment);
     }
 
     @Test
@@ -162,8 +193,20 @@ public class ProfileTest {
         assertEquals(fragment.getProfilePic(), ((ImageZoomFragment) activity.getCurrentFragment()).getUserImageUrl());
     }
 
+    /** Android's MediaStore.Images.Media.getBitmap (Robolectric's answers a blank 100x100). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RealMediaImages {
+        @Implementation
+        public static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = RealMediaImages.class)
     public void newProfilePictureIsCroppedAndSent() throws IOException {
         String id = userWithPosts("+919811100003", "ravi", 0).get("id").getAsString();
         DetailActivity activity = open(4, null);
@@ -178,7 +221,11 @@ public class ProfileTest {
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         clickButton(crop.getWindow().getDecorView(), "Crop");
-        shadow.receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Intent result = shadowOf(crop).getResultIntent();
+        Uri cropped = ((CropImage.ActivityResult) result.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getUri();
+        // Android's resolver opens file:// uris; Robolectric's needs the file handed to it
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(cropped, () -> open(cropped));
+        shadow.receiveResult(cropIntent, shadowOf(crop).getResultCode(), result);
         waitFor(() -> server.get().profile(id).has("profilePic"));
 
         String url = server.get().profile(id).get("profilePic").getAsString();
@@ -186,6 +233,14 @@ public class ProfileTest {
         Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
         assertEquals(96 / 115f, sent.getWidth() / (float) sent.getHeight(), 0.02f);
         waitFor(() -> url.equals(SharedPreferenceHelper.INSTANCE.getProfilePic()));
+    }
+
+    private static java.io.InputStream open(Uri uri) {
+        try {
+            return new java.io.FileInputStream(uri.getPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean clickButton(View view, String text) {

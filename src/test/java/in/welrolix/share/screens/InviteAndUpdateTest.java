@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 
 import in.welrolix.share.R;
@@ -156,14 +155,12 @@ public class InviteAndUpdateTest {
     public void updateFlowResultComesBackUnderHomesRequestCode() {
         server.signInApp("+919844444444");
         server.get().setCurrentAppVersion("1.5.0");
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        ServerRule.waitFor(() -> !ShadowLog.getLogsForTag("PlayCore").isEmpty());
-        System.out.println("PLAYCORE " + ShadowLog.getLogsForTag("PlayCore").get(0).msg);
+        // 1.5.0 > 1.4.2: Home asks Play Core for the update (no Play Store here: it answers with an error).
+        ServerRule.waitFor(() -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(l -> l.msg.contains("AppUpdateService")));
 
+        // The flow's hand-over: a cancelled update comes back under the code Home started it with (208).
         shadowOf(activity).callOnActivityResult(208, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowLog.getLogsForTag("ParentActivity").stream().anyMatch(l -> l.msg.equals("Update failed")));
         controller.pause().stop().destroy();

@@ -164,6 +164,18 @@ public class SignInTest {
     }
 
     @Test
+    public void screen1SignInLeavesForHome() {
+        PhoneVerificationFragment fragment = detailScreen1(new Intent());
+
+        reachOtpScreen(fragment, NEW_NUMBER);
+        typeOtp(fragment, server.get().lastOtp("+91" + NEW_NUMBER));
+
+        waitFor(() -> "user".equals(prefs().getUserRole()));
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void existingNumberSignsInAfterTheDialog() {
         HomeActivity home = startHome();
         String guestId = prefs().getUserId();

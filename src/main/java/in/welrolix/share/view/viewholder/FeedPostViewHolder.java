@@ -56,8 +56,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         binding.layoutImageFeed.imageFeed.setImageLoadListener(this);
         binding.layoutImageFeed.imageFeed.setImageUrl(post.getThumbUrl(), post.getHostname() + post.getImagePath(), post.getThumb());
 
-        // The server's likedByMe goes into the local like map, as on the other post screens
-        if (post.getLikedByMe() != null && post.getLikedByMe() == 1) {
+        // The server's likedByMe goes into the local like map, as on the other post screens (once:
+        // each entry also counts towards the like limit)
+        if (post.getLikedByMe() != null && post.getLikedByMe() == 1 && !InteractionHelper.INSTANCE.isPostLiked(post.getId())) {
             InteractionHelper.INSTANCE.addPostToLikeMap(post.getId());
         }
         showLikeState();
