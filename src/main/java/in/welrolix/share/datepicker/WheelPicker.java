@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -51,11 +50,7 @@ public class WheelPicker extends View {
     private OnWheelChangeListener listener;
 
     public WheelPicker(Context context) {
-        this(context, null);
-    }
-
-    public WheelPicker(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -82,10 +77,6 @@ public class WheelPicker extends View {
 
     public int getItemCount() {
         return items.size();
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
     }
 
     /** Selects the item without telling the listener; smoothly turns the wheel there when asked. */

@@ -10,10 +10,6 @@ import in.welrolix.share.observer.SingleLiveEvent;
 public final class ImageZoomViewModel extends ViewModel {
     public final SingleLiveEvent<Object> backButtonClickListener = new SingleLiveEvent<>();
 
-    public final SingleLiveEvent<Object> getBackButtonClickListener() {
-        return this.backButtonClickListener;
-    }
-
     public final void onBackButtonClick() {
         this.backButtonClickListener.call();
     }

@@ -1,10 +1,12 @@
 package in.welrolix.share.screens;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.welrolix.share.R;
 import in.welrolix.share.helper.SharedPreferenceHelper;
@@ -16,6 +18,8 @@ import in.welrolix.share.view.fragment.HashtagFeedFragment;
 import in.welrolix.share.view.fragment.PhoneVerificationFragment;
 import in.welrolix.share.view.fragment.PostEngagementFragment;
 import in.welrolix.share.view.fragment.RemixFragment;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,14 +88,20 @@ public class ScreensTest {
         assertEquals("#festival", fragment.binding.textHashtagTitle.getText().toString());
         assertTrue(fragment.isImageSelected(0));
 
-        fragment.onItemClick(2);
+        row(fragment.binding.rcViewSuggestedHashtag, 2).performClick();
         ServerRule.waitFor(() -> fragment.getFrameList().size() == 1);
         assertEquals("frame-2", fragment.getFrameList().get(0).getId());
         assertEquals("#cricket", fragment.binding.textHashtagTitle.getText().toString());
 
-        fragment.onFrameClick(0);
+        row(fragment.binding.rcHashtagFeed, 0).performClick();
         ServerRule.waitFor(() -> activity.getCurrentFragment() instanceof RemixFragment);
         assertEquals("frame-2", activity.getCurrentFragment().getArguments().getString("frame_id"));
+    }
+
+    /** The row's view once the list has been laid out, as a person sees it before tapping. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -136,7 +146,7 @@ public class ScreensTest {
         assertEquals(activity.getString(R.string.app_down_text), title.getText().toString());
         assertEquals(View.VISIBLE, title.getVisibility());
 
-        ((AppDownFragment) fragment).viewModel.onBackButtonClick();
+        ((AppDownFragment) fragment).binding.imgBack.performClick();
         ServerRule.waitFor(activity::isFinishing);
     }
 }

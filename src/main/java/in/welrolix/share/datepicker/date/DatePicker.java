@@ -40,10 +40,6 @@ public class DatePicker extends LinearLayout implements WheelPicker.OnWheelChang
     private int day;
     private OnDateSelectedListener onDateSelectedListener;
 
-    public DatePicker(Context context) {
-        this(context, null);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -25,10 +25,6 @@ public class CustomBottomBar extends View {
     private int position = 1;
     private int positionOffsetPixels;
 
-    public CustomBottomBar(Context context) {
-        this(context, null);
-    }
-
     public CustomBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         highlightPaint.setColor(0x33FFFFFF);
