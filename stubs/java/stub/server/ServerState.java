@@ -437,10 +437,10 @@ final class ServerState {
             User guest = users.get(str(body, "userId"));
             if (guest != null && "guest".equals(guest.role)) {
                 user = guest;
-                user.role = "user";
+                user.role = "registered";
                 user.phoneNumber = phoneNumber;
             } else {
-                user = newUser(null, phoneNumber, "user");
+                user = newUser(null, phoneNumber, "registered");
             }
         }
         user.deviceId = str(body.getAsJsonObject("meta"), "deviceId");
@@ -487,7 +487,7 @@ final class ServerState {
             if (phoneNumber == null) {
                 throw notFound("user not found");
             }
-            user = newUser(id, phoneNumber, "user");
+            user = newUser(id, phoneNumber, "registered");
         }
         user.migrated = true;
         issueToken(user);
@@ -507,7 +507,7 @@ final class ServerState {
         User user = users.get(id);
         user.phoneNumber = phoneNumber;
         if ("guest".equals(user.role)) {
-            user.role = "user";
+            user.role = "registered";
         }
         return new JsonObject();
     }
@@ -865,7 +865,7 @@ final class ServerState {
     JsonObject signIn(String phoneNumber) {
         User user = registeredUserByPhone(phoneNumber);
         if (user == null) {
-            user = newUser(null, phoneNumber, "user");
+            user = newUser(null, phoneNumber, "registered");
         }
         issueToken(user);
         return userJson(user);
