@@ -85,7 +85,9 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        for (File old : out.listFiles()) {
+            old.delete();
+        }
         // What Android sends to every receiver of CONNECTIVITY_ACTION: the sticky "connected" state.
         Intent connected = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         connected.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
@@ -128,6 +130,8 @@ public class StartExample {
             tap(home.findViewById(R.id.layout_feed_image).findViewById(R.id.image_feed));
             Activity remix = follow();
             allow(remix);
+            settle();
+            tap(((RecyclerView) remix.findViewById(R.id.rc_view_image_list)).getChildAt(0));
             save(remix, "photo-placed");
             tap(remix.findViewById(R.id.cardview_create_post));
             save(remix, "filter");
@@ -148,7 +152,6 @@ public class StartExample {
             tap(home.findViewById(R.id.img_invite_friends));
             Activity invite = follow();
             tap(inDialog(app.getString(R.string.yes_text)));
-            settle();
             allow(invite);
             save(invite, "contacts");
         });
@@ -156,8 +159,8 @@ public class StartExample {
             Activity again = startApp();
             View dialog = inDialog(app.getString(R.string.label_your_name)).getRootView();
             ((TextView) dialog.findViewById(R.id.edit_text_input_user_name)).setText("Ravi Kumar");
+            save(dialog, "name");
             tap(dialog.findViewById(R.id.button_move_ahead));
-            save(dialog, "gender");
             tap(again.findViewById(R.id.profile));
             save(again, "profile");
             tap(text(again, app.getString(R.string.label_edit_profile)));
@@ -200,7 +203,6 @@ public class StartExample {
     private Activity follow() throws Exception {
         Activity last = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            System.out.println("DEBUG next " + next + " " + next.getExtras());
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName(), true,
                         getClass().getClassLoader()).asSubclass(Activity.class);
@@ -255,6 +257,7 @@ public class StartExample {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper, timers and background requests run for two seconds. */

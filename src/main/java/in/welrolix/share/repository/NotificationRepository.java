@@ -28,7 +28,7 @@ public final class NotificationRepository {
             throw null;
         }
         // Opens the database through the application instance on every call.
-        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotification(postId).subscribeOn(Schedulers.io());
+        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotification(postId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
         return result;
     }
@@ -39,7 +39,7 @@ public final class NotificationRepository {
             throw null;
         }
         // Looks the row up by its unique id.
-        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotificationFromUniqueId(uniqueId).subscribeOn(Schedulers.io());
+        Single<NotificationModel> result = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao().getNotificationFromUniqueId(uniqueId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "AppDatabase.invoke(Golbo…dSchedulers.mainThread())");
         return result;
     }
