@@ -131,6 +131,7 @@ public class StartExample {
             Activity remix = follow();
             allow(remix);
             settle();
+            // the person picks the photo in the gallery grid
             tap(((RecyclerView) remix.findViewById(R.id.rc_view_image_list)).getChildAt(0));
             save(remix, "photo-placed");
             tap(remix.findViewById(R.id.cardview_create_post));
@@ -156,7 +157,7 @@ public class StartExample {
             save(invite, "contacts");
         });
         part("7 onboarding", () -> {
-            Activity again = startApp();
+            Activity again = startApp(); // a counted session: a user without name, gender, ... is asked
             View dialog = inDialog(app.getString(R.string.label_your_name)).getRootView();
             ((TextView) dialog.findViewById(R.id.edit_text_input_user_name)).setText("Ravi Kumar");
             save(dialog, "name");
@@ -167,7 +168,7 @@ public class StartExample {
             follow();
         });
         part("9 rate", () -> {
-            Activity again = startApp();
+            Activity again = startApp(); // the third start: back asks for a rating
             again.onBackPressed();
             save(again, "back");
         });

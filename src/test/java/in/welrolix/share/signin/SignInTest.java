@@ -159,7 +159,7 @@ public class SignInTest {
         waitFor(() -> page0(home) instanceof ProfileFragment);
         assertEquals("+91" + NEW_NUMBER, prefs().getPhoneNumber());
         JsonObject user = server.get().user(guestId);
-        assertEquals("user", user.get("role").getAsString());
+        assertEquals("registered", user.get("role").getAsString());
         assertEquals("+91" + NEW_NUMBER, user.get("phoneNumber").getAsString());
     }
 
@@ -170,7 +170,7 @@ public class SignInTest {
         reachOtpScreen(fragment, NEW_NUMBER);
         typeOtp(fragment, server.get().lastOtp("+91" + NEW_NUMBER));
 
-        waitFor(() -> "user".equals(prefs().getUserRole()));
+        waitFor(() -> "registered".equals(prefs().getUserRole()));
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import in.welrolix.share.database.AppDatabase;
 import in.welrolix.share.helper.BaseUrlHelper;
+import in.welrolix.share.helper.ContactsHelper;
+import in.welrolix.share.helper.InternetConnectionHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.model.request.Meta;
 import in.welrolix.share.model.response.UserModel;
@@ -66,6 +68,12 @@ public final class ServerRule extends ExternalResource {
             if (database != null) {
                 database.close();
                 field.set(null, null);
+            }
+            // Process-wide helpers bound to this test's Application go with it, as with a new process.
+            for (Class<?> type : new Class<?>[]{InternetConnectionHelper.class, ContactsHelper.class}) {
+                Field instance = type.getDeclaredField("INSTANCE");
+                instance.setAccessible(true);
+                instance.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -129,7 +129,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
     /**
      * Pops the heart over the picture for 200 ms, then hides it again.
      */
-    private void animateHeart(final AppCompatImageView icHeart) {
+    static void animateHeart(final AppCompatImageView icHeart) {
         icHeart.setVisibility(View.VISIBLE);
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(new AlphaAnimation(0.0f, 1.0f));

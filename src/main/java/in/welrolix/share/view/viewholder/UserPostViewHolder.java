@@ -3,13 +3,8 @@ package in.welrolix.share.view.viewholder;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
-import android.view.animation.ScaleAnimation;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +71,7 @@ public final class UserPostViewHolder extends RecyclerView.ViewHolder implements
         });
         // Tapping the picture likes a post that is not liked yet; it never unlikes
         binding.layoutImageFeed.imageFeed.setOnClickListener(v -> {
-            animateHeart(binding.layoutImageFeed.icHeart);
+            FeedPostViewHolder.animateHeart(binding.layoutImageFeed.icHeart);
             if (!InteractionHelper.INSTANCE.isPostLiked(post.getId())) {
                 itemClickListener.onPostImageClick(getAdapterPosition());
             }
@@ -120,34 +115,6 @@ public final class UserPostViewHolder extends RecyclerView.ViewHolder implements
             }
         });
         popupMenu.show();
-    }
-
-    /**
-     * Pops the heart over the picture for 200 ms, then hides it again.
-     */
-    private void animateHeart(final AppCompatImageView icHeart) {
-        icHeart.setVisibility(View.VISIBLE);
-        AnimationSet set = new AnimationSet(true);
-        set.addAnimation(new AlphaAnimation(0.0f, 1.0f));
-        set.addAnimation(new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
-                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-        set.setDuration(200);
-        set.setFillAfter(true);
-        set.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                icHeart.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
-        icHeart.startAnimation(set);
     }
 
     @Override
