@@ -2,6 +2,9 @@ package in.welrolix.share.testsupport;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.google.gson.JsonObject;
 
 import in.welrolix.share.database.AppDatabase;
@@ -15,6 +18,9 @@ import in.welrolix.share.repository.RegistrationRepository;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +66,7 @@ public final class ServerRule extends ExternalResource {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void after() {
         try {
             Field field = AppDatabase.class.getDeclaredField("instance");
@@ -69,11 +76,22 @@ public final class ServerRule extends ExternalResource {
                 database.close();
                 field.set(null, null);
             }
-            // Process-wide helpers bound to this test's Application go with it, as with a new process.
+            // Process-wide helpers bound to this test's Application go with it, as with a new
+            // process: their observers are let go (so they unregister from this Application) first.
+            Field observers = LiveData.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
             for (Class<?> type : new Class<?>[]{InternetConnectionHelper.class, ContactsHelper.class}) {
                 Field instance = type.getDeclaredField("INSTANCE");
                 instance.setAccessible(true);
-                instance.set(null, null);
+                LiveData<Object> live = (LiveData<Object>) instance.get(null);
+                if (live != null) {
+                    List<Observer<Object>> active = new ArrayList<>();
+                    for (Map.Entry<Observer<Object>, ?> entry : (Iterable<Map.Entry<Observer<Object>, ?>>) observers.get(live)) {
+                        active.add(entry.getKey());
+                    }
+                    active.forEach(live::removeObserver);
+                    instance.set(null, null);
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
