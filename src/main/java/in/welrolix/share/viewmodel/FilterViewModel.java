@@ -28,11 +28,11 @@ import org.jetbrains.annotations.NotNull;
 public final class FilterViewModel extends ViewModel {
     public static final String TAG = "FilterViewModel";
 
-    public final MutableLiveData<ApiResponse> updatePostResponse = new MutableLiveData<>();
-    public final SingleLiveEvent<Object> backButtonClickListener = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> downloadButtonClickListener = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> whatsAppShareClickListener = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> whatsAppStatusShareClickListener = new SingleLiveEvent<>();
+    private final MutableLiveData<ApiResponse> updatePostResponse = new MutableLiveData<>();
+    private final SingleLiveEvent<Object> backButtonClickListener = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Object> downloadButtonClickListener = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Object> whatsAppShareClickListener = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Object> whatsAppStatusShareClickListener = new SingleLiveEvent<>();
 
     @NotNull
     public final MutableLiveData<ApiResponse> getUpdatePostResponse() {

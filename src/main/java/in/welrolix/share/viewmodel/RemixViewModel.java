@@ -39,12 +39,12 @@ import org.jetbrains.annotations.NotNull;
 public final class RemixViewModel extends ViewModel {
     public static final String TAG = "RemixViewModel";
 
-    public final MutableLiveData<ApiResponse> frameDetailResponse = new MutableLiveData<>();
-    public final MutableLiveData<ApiResponse> createPostResponse = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<String>> imagesLiveData = new MutableLiveData<>();
-    public final SingleLiveEvent<Object> photoViewClickListener = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> nextButtonClickListener = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> backButtonClickListener = new SingleLiveEvent<>();
+    private final MutableLiveData<ApiResponse> frameDetailResponse = new MutableLiveData<>();
+    private final MutableLiveData<ApiResponse> createPostResponse = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<String>> imagesLiveData = new MutableLiveData<>();
+    private final SingleLiveEvent<Object> photoViewClickListener = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Object> nextButtonClickListener = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Object> backButtonClickListener = new SingleLiveEvent<>();
 
     @NotNull
     public final MutableLiveData<ApiResponse> getFrameDetailResponse() {
