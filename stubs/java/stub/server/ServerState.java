@@ -144,7 +144,7 @@ final class ServerState {
             int color = parseColor(f.get("color").getAsString());
             frame.imagePath = "images/frames/" + id + ".png";
             frame.thumbPath = "images/frames/" + id + "-thumb.png";
-            images.put(frame.imagePath, png(400, 400, color, 40));
+            images.put(frame.imagePath, png(480, 360, color, 40));
             images.put(frame.thumbPath, png(100, 100, color, 0));
             frames.put(id, frame);
         }
@@ -178,7 +178,7 @@ final class ServerState {
             post.seq = ++seq;
             post.createdOn = start.plusSeconds(post.seq * 60).toString();
             int color = parseColor(p.get("color").getAsString());
-            post.postImage = storeImage("images/posts/" + post.id + "/postImage", png(400, 400, color, 0));
+            post.postImage = storeImage("images/posts/" + post.id + "/postImage", png(480, 360, color, 0));
             post.thumbSquare = storeImage("images/posts/" + post.id + "/thumbSquare", png(100, 100, color, 0));
             post.thumbRect = storeImage("images/posts/" + post.id + "/thumbRect", png(191, 100, color, 0));
             frames.get(post.frameId).remixCount++;

@@ -6,6 +6,9 @@ import android.text.TextUtils
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 
 import `in`.welrolix.share.database.AppDatabase
@@ -35,7 +38,11 @@ class WelrolixApp : Application() {
         // Firebase's options come from res/values (as the google-services plugin writes them); this
         // returns the app FirebaseInitProvider made where it ran first.
         FirebaseApp.initializeApp(this)
-        Fresco.initialize(this)
+        // Java-heap buffers and the Java transcoder: the image pipeline then needs no native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .build())
         // Facebook events are sent only when flushed; without a Facebook app id the SDK stays off.
         FacebookSdk.setAutoLogAppEventsEnabled(false)
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY)
