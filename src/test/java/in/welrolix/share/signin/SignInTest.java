@@ -304,9 +304,12 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         waitFor(() -> !first.equals(server.get().lastOtp("+91" + NEW_NUMBER)));
         assertEquals(1, fragment.getRetryCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80));
 
-        waitFor(() -> fragment.getRetryCount() == 3);
+        // Each resend's answer restarts the round when it arrives, so the clock moves a second at a time.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return fragment.getRetryCount() == 3;
+        });
         assertEquals(fragment.getString(R.string.error_creating_profile), fragment.getBinding().textViewOtpTitle.getText().toString());
         assertEquals(View.GONE, fragment.getBinding().editTextOtpOne.getVisibility());
     }
