@@ -73,6 +73,8 @@ public final class ServerRule extends ExternalResource {
             field.setAccessible(true);
             AppDatabase database = (AppDatabase) field.get(null);
             if (database != null) {
+                // Waits for an opening in flight on a background thread: closing in the middle of it deadlocks Room.
+                database.getOpenHelper().getWritableDatabase();
                 database.close();
                 field.set(null, null);
             }
