@@ -23,20 +23,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ReplacementServer {
-
-    /** The message of initRegister's 200 reply for an account moved over from the old app. */
-    public static final String MIGRATED_MESSAGE = ServerState.MIGRATED_MESSAGE;
 
     private static final Pattern USER_ACTION = Pattern.compile("api/v1/users/([^/]+)/(migrate|updatePhone|profile|token)");
     private static final Pattern FRAME = Pattern.compile("api/v1/frames/([^/]+)");
@@ -45,7 +39,6 @@ public final class ReplacementServer {
 
     private final Gson gson = new Gson();
     private final HttpServer http;
-    private final ExecutorService executor;
     private ServerState state;
     private boolean verbose;
 
@@ -53,12 +46,11 @@ public final class ReplacementServer {
     public ReplacementServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         state = new ServerState(baseUrl());
     }
 
@@ -75,12 +67,7 @@ public final class ReplacementServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
     }
 
@@ -172,7 +159,9 @@ public final class ReplacementServer {
             byte[] body = exchange.getRequestBody().readAllBytes();
             Object result;
             synchronized (this) {
-                result = route(method, path, query(exchange.getRequestURI().getRawQuery()), exchange, body);
+                String query = exchange.getRequestURI().getRawQuery();
+                result = route(method, path, Multipart.parseForm((query == null ? "" : query).getBytes(StandardCharsets.UTF_8)),
+                        exchange, body);
             }
             if (result instanceof byte[]) {
                 out = (byte[]) result;
@@ -211,20 +200,6 @@ public final class ReplacementServer {
         o.addProperty("error", error);
         o.addProperty("message", message);
         return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return q;
     }
 
     private static Integer intParam(Map<String, String> q, String name) {
@@ -300,9 +275,7 @@ public final class ReplacementServer {
         }
         if (method.equals("GET") && path.equals("api/v1/feeds")) {
             String viewer = s.authorize(token);
-            Integer offset = intParam(q, "offset");
-            Integer limit = intParam(q, "limit");
-            return s.feed(viewer, offset != null ? offset : 0, limit != null ? limit : 21);
+            return s.feed(viewer, intParam(q, "offset"), intParam(q, "limit"));
         }
         if (method.equals("GET") && path.equals("api/v1/frames")) {
             s.authorize(token);
@@ -318,9 +291,7 @@ public final class ReplacementServer {
         if ((m = POST_INTERACTIONS.matcher(path)).matches()) {
             String viewer = s.authorize(token);
             if (method.equals("GET")) {
-                Integer offset = intParam(q, "offset");
-                Integer limit = intParam(q, "limit");
-                return s.engagements(viewer, m.group(1), offset != null ? offset : 0, limit != null ? limit : 21);
+                return s.engagements(viewer, m.group(1), intParam(q, "offset"), intParam(q, "limit"));
             }
             if (method.equals("PATCH")) {
                 return s.interact(viewer, m.group(1), json(body));

@@ -18,8 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -30,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -47,7 +46,8 @@ final class ServerState {
         }
     }
 
-    static final String MIGRATED_MESSAGE = "User migrated successfully";
+    /** The page size when a list request names no limit. */
+    private static final int DEFAULT_LIMIT = 21;
 
     private static final class User {
         String id;
@@ -187,14 +187,12 @@ final class ServerState {
     }
 
     private static JsonObject readSeed() {
-        try (InputStream in = ServerState.class.getResourceAsStream("/seed.json")) {
-            if (in != null) {
-                try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(reader).getAsJsonObject();
-                }
-            }
-            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/resources/seed.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
+        InputStream in = ServerState.class.getResourceAsStream("/seed.json");
+        if (in == null) {
+            throw new IllegalStateException("seed.json not on the class path");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed.json not found", e);
         }
@@ -235,6 +233,12 @@ final class ServerState {
     private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The indices of one page of the list: from offset (default 0), at most limit (default DEFAULT_LIMIT). */
+    private static int[] page(List<?> list, Integer offset, Integer limit) {
+        int from = offset != null ? offset : 0;
+        return IntStream.range(from, Math.min(list.size(), from + (limit != null ? limit : DEFAULT_LIMIT))).toArray();
     }
 
     private static ApiError badRequest(String message) {
@@ -412,7 +416,7 @@ final class ServerState {
         }
         User existing = registeredUserByPhone(phoneNumber);
         if (existing != null) {
-            return registerReply(200, existing.migrated ? MIGRATED_MESSAGE : "user already exists", "existing", existing.id);
+            return registerReply(200, existing.migrated ? "User migrated successfully" : "user already exists", "existing", existing.id);
         }
         generateOtp(phoneNumber);
         return registerReply(201, "OTP sent", "sms", null);
@@ -600,9 +604,7 @@ final class ServerState {
         }
         list.sort(Comparator.comparingLong((Frame f) -> f.seq).reversed());
         JsonArray out = new JsonArray();
-        int from = offset != null ? offset : 0;
-        int to = Math.min(list.size(), from + (limit != null ? limit : 21));
-        for (int i = from; i < to; i++) {
+        for (int i : page(list, offset, limit)) {
             out.add(frameJson(list.get(i), i));
         }
         return out;
@@ -617,7 +619,7 @@ final class ServerState {
     }
 
     /** Frames and public posts, newest first, each wrapped as {type, meta, data}. */
-    JsonArray feed(String viewer, int offset, int limit) {
+    JsonArray feed(String viewer, Integer offset, Integer limit) {
         List<Object> items = new ArrayList<>(frames.values());
         for (Post post : posts.values()) {
             if ("public".equals(post.visibility) && !"draft".equals(post.creationState)) {
@@ -626,7 +628,7 @@ final class ServerState {
         }
         items.sort(Comparator.comparingLong((Object o) -> o instanceof Frame ? ((Frame) o).seq : ((Post) o).seq).reversed());
         JsonArray out = new JsonArray();
-        for (int i = offset; i < Math.min(items.size(), offset + limit); i++) {
+        for (int i : page(items, offset, limit)) {
             Object item = items.get(i);
             JsonObject meta = new JsonObject();
             meta.addProperty("metaid", i + 1);
@@ -708,9 +710,7 @@ final class ServerState {
         }
         list.sort(Comparator.comparingLong((Post p) -> p.seq).reversed());
         JsonArray out = new JsonArray();
-        int from = offset != null ? offset : 0;
-        int to = Math.min(list.size(), from + (limit != null ? limit : 21));
-        for (int i = from; i < to; i++) {
+        for (int i : page(list, offset, limit)) {
             out.add(postJson(list.get(i), viewer));
         }
         return out;
@@ -806,7 +806,7 @@ final class ServerState {
     }
 
     /** The people who liked or shared the post, latest first. */
-    JsonArray engagements(String viewer, String id, int offset, int limit) {
+    JsonArray engagements(String viewer, String id, Integer offset, Integer limit) {
         Post post = visiblePost(viewer, id);
         List<Map.Entry<String, Engagement>> list = new ArrayList<>();
         for (Map.Entry<String, Engagement> e : post.engagements.entrySet()) {
@@ -815,7 +815,7 @@ final class ServerState {
             }
         }
         JsonArray out = new JsonArray();
-        for (int i = offset; i < Math.min(list.size(), offset + limit); i++) {
+        for (int i : page(list, offset, limit)) {
             Map.Entry<String, Engagement> e = list.get(i);
             JsonObject profile = profiles.get(e.getKey());
             JsonObject o = new JsonObject();
@@ -902,7 +902,6 @@ final class ServerState {
     }
 
     JsonObject profileForTest(String userId) {
-        JsonObject profile = profiles.get(userId);
-        return profile == null ? null : profile.deepCopy();
+        return profiles.containsKey(userId) ? profile(userId) : null;
     }
 }

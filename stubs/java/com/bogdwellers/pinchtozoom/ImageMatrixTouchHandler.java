@@ -4,8 +4,8 @@
  * imageView.setOnTouchListener(ImageMatrixTouchHandler(context))), not from the library's source.
  * A touch listener for an ImageView: on the first touch it takes over the view's image matrix
  * (scale type MATRIX, starting from the fitted picture); two fingers scale the image about their
- * midpoint (from the fitted size up to 4x), one finger moves it, a double tap zooms in 2x or back
- * to the fitted size. The image never moves further than its edges allow.
+ * midpoint (from the fitted size up to 4x), one finger moves it. The image never moves further
+ * than its edges allow.
  */
 package com.bogdwellers.pinchtozoom;
 
@@ -13,7 +13,6 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +20,7 @@ import android.widget.ImageView;
 public class ImageMatrixTouchHandler implements View.OnTouchListener {
 
     private static final float MAX_ZOOM = 4f;
-    private static final float DOUBLE_TAP_ZOOM = 2f;
 
-    private final GestureDetector gestureDetector;
     private ImageView imageView;
     private final Matrix matrix = new Matrix();
     private final Matrix startMatrix = new Matrix();
@@ -35,19 +32,8 @@ public class ImageMatrixTouchHandler implements View.OnTouchListener {
     private float lastX;
     private float lastY;
 
+    /** The app hands over its context; the handler needs none. */
     public ImageMatrixTouchHandler(Context context) {
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (imageView == null) {
-                    return false;
-                }
-                float factor = currentScale() > fitScale * 1.01f ? fitScale / currentScale() : DOUBLE_TAP_ZOOM;
-                matrix.postScale(factor, factor, e.getX(), e.getY());
-                applyBounded();
-                return true;
-            }
-        });
     }
 
     @Override
@@ -64,7 +50,6 @@ public class ImageMatrixTouchHandler implements View.OnTouchListener {
         if (imageView != image || image.getScaleType() != ImageView.ScaleType.MATRIX) {
             takeOver(image, drawable);
         }
-        gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();

@@ -11,18 +11,9 @@ import java.util.Set;
 
 public class Contact {
 
-    private final long id;
     private int inVisibleGroup;
     private String displayName;
     private final Set<String> phoneNumbers = new LinkedHashSet<>();
-
-    Contact(long id) {
-        this.id = id;
-    }
-
-    long getId() {
-        return id;
-    }
 
     public int getInVisibleGroup() {
         return inVisibleGroup;

@@ -46,7 +46,7 @@ public final class RxContacts {
                         long id = cursor.getLong(idColumn);
                         Contact contact = contacts.get(id);
                         if (contact == null) {
-                            contact = new Contact(id);
+                            contact = new Contact();
                             contacts.put(id, contact);
                         }
                         if (contact.getDisplayName() == null && !cursor.isNull(nameColumn)) {

@@ -28,8 +28,6 @@ public final class CropImage {
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
-    static final String EXTRA_SHAPE = "CROP_IMAGE_EXTRA_SHAPE";
-    static final String EXTRA_MULTI_TOUCH = "CROP_IMAGE_EXTRA_MULTI_TOUCH";
     static final String EXTRA_AUTO_ZOOM = "CROP_IMAGE_EXTRA_AUTO_ZOOM";
     static final String EXTRA_FIX_ASPECT_RATIO = "CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO";
     static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
@@ -75,8 +73,6 @@ public final class CropImage {
 
         private final Uri source;
         private CropImageView.Guidelines guidelines = CropImageView.Guidelines.OFF;
-        private CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
-        private boolean multiTouchEnabled;
         private boolean autoZoomEnabled = true;
         private boolean fixAspectRatio;
         private int aspectRatioX = 1;
@@ -91,14 +87,13 @@ public final class CropImage {
             return this;
         }
 
+        /** RECTANGLE is the only shape, so there is nothing to keep. */
         public ActivityBuilder setCropShape(CropImageView.CropShape cropShape) {
-            this.cropShape = cropShape;
             return this;
         }
 
-        /** Lets two fingers resize the crop window. */
+        /** The app turns two-finger resizing of the crop window off, and the view has none. */
         public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
-            this.multiTouchEnabled = multiTouchEnabled;
             return this;
         }
 
@@ -126,8 +121,6 @@ public final class CropImage {
             Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(EXTRA_SOURCE, source);
             intent.putExtra(EXTRA_GUIDELINES, guidelines.name());
-            intent.putExtra(EXTRA_SHAPE, cropShape.name());
-            intent.putExtra(EXTRA_MULTI_TOUCH, multiTouchEnabled);
             intent.putExtra(EXTRA_AUTO_ZOOM, autoZoomEnabled);
             intent.putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
             intent.putExtra(EXTRA_ASPECT_X, aspectRatioX);

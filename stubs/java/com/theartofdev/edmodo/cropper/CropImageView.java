@@ -4,8 +4,8 @@
  * not from the library's source.
  * The view CropImageActivity shows: the image fitted to the view under a crop window (outside
  * dimmed, optional 3x3 guidelines). One finger moves the window or, from a corner, resizes it
- * (keeping the aspect ratio when fixed); two fingers resize it when multi-touch is on; with auto
- * zoom the view zooms in on a small window. getCroppedImage() cuts the window out of the image.
+ * (keeping the aspect ratio when fixed); with auto zoom the view zooms in on a small window.
+ * getCroppedImage() cuts the window out of the image.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -14,8 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -35,7 +35,6 @@ public class CropImageView extends View {
 
     private Bitmap bitmap;
     private Guidelines guidelines = Guidelines.OFF;
-    private boolean multiTouchEnabled;
     private boolean autoZoomEnabled = true;
     private boolean fixAspectRatio;
     private int aspectRatioX = 1;
@@ -61,22 +60,15 @@ public class CropImageView extends View {
     private static final int TOUCH_NONE = 0;
     private static final int TOUCH_MOVE = 1;
     private static final int TOUCH_RESIZE = 2;
-    private static final int TOUCH_PINCH = 3;
     private int touchMode = TOUCH_NONE;
     /** The corner held fixed while another one is dragged, in image pixels. */
     private float anchorX;
     private float anchorY;
     private float lastX;
     private float lastY;
-    private float pinchStartDistance;
-    private final RectF pinchStartRect = new RectF();
 
     public CropImageView(Context context) {
-        this(context, null);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float density = context.getResources().getDisplayMetrics().density;
         padding = 24 * density;
         cornerTouchRadius = 24 * density;
@@ -99,14 +91,6 @@ public class CropImageView extends View {
     public void setGuidelines(Guidelines guidelines) {
         this.guidelines = guidelines;
         invalidate();
-    }
-
-    public void setCropShape(CropShape cropShape) {
-        invalidate();
-    }
-
-    public void setMultiTouchEnabled(boolean multiTouchEnabled) {
-        this.multiTouchEnabled = multiTouchEnabled;
     }
 
     public void setAutoZoomEnabled(boolean autoZoomEnabled) {
@@ -196,20 +180,13 @@ public class CropImageView extends View {
             case MotionEvent.ACTION_DOWN:
                 onDown(event.getX(), event.getY());
                 return true;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                if (multiTouchEnabled && event.getPointerCount() >= 2) {
-                    touchMode = TOUCH_PINCH;
-                    pinchStartDistance = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
-                    pinchStartRect.set(cropRect);
-                }
-                return true;
             case MotionEvent.ACTION_MOVE:
                 onMove(event);
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if ((touchMode == TOUCH_RESIZE || touchMode == TOUCH_PINCH) && autoZoomEnabled) {
+                if (touchMode == TOUCH_RESIZE && autoZoomEnabled) {
                     autoZoom();
                 }
                 touchMode = TOUCH_NONE;
@@ -248,28 +225,11 @@ public class CropImageView extends View {
         } else if (touchMode == TOUCH_RESIZE) {
             float x = Math.max(bounds.left, Math.min(bounds.right, (event.getX() - offsetX) / scale));
             float y = Math.max(bounds.top, Math.min(bounds.bottom, (event.getY() - offsetY) / scale));
-            float width = Math.max(Math.abs(x - anchorX), minWindowSize / scale);
-            float height = Math.max(Math.abs(y - anchorY), minWindowSize / scale);
-            if (fixAspectRatio) {
-                float ratio = aspectRatioX / (float) aspectRatioY;
-                if (width / height > ratio) {
-                    width = height * ratio;
-                } else {
-                    height = width / ratio;
-                }
-            }
-            float left = x < anchorX ? anchorX - width : anchorX;
-            float top = y < anchorY ? anchorY - height : anchorY;
-            RectF resized = new RectF(left, top, left + width, top + height);
-            if (bounds.contains(resized)) {
-                cropRect.set(resized);
-            }
-        } else if (touchMode == TOUCH_PINCH && event.getPointerCount() >= 2 && pinchStartDistance > 0f) {
-            float factor = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) / pinchStartDistance;
-            float width = Math.max(pinchStartRect.width() * factor, minWindowSize / scale);
-            float height = fixAspectRatio ? width * aspectRatioY / aspectRatioX : Math.max(pinchStartRect.height() * factor, minWindowSize / scale);
-            RectF resized = new RectF(pinchStartRect.centerX() - width / 2f, pinchStartRect.centerY() - height / 2f,
-                    pinchStartRect.centerX() + width / 2f, pinchStartRect.centerY() + height / 2f);
+            PointF size = fitToRatio(Math.max(Math.abs(x - anchorX), minWindowSize / scale),
+                    Math.max(Math.abs(y - anchorY), minWindowSize / scale));
+            float left = x < anchorX ? anchorX - size.x : anchorX;
+            float top = y < anchorY ? anchorY - size.y : anchorY;
+            RectF resized = new RectF(left, top, left + size.x, top + size.y);
             if (bounds.contains(resized)) {
                 cropRect.set(resized);
             }
@@ -328,19 +288,23 @@ public class CropImageView extends View {
         scale = fitScale;
         offsetX = ((getWidth() > 0 ? getWidth() : bitmap.getWidth()) - bitmap.getWidth() * scale) / 2f;
         offsetY = ((getHeight() > 0 ? getHeight() : bitmap.getHeight()) - bitmap.getHeight() * scale) / 2f;
-        float cropWidth = bitmap.getWidth();
-        float cropHeight = bitmap.getHeight();
+        PointF crop = fitToRatio(bitmap.getWidth(), bitmap.getHeight());
+        float left = (bitmap.getWidth() - crop.x) / 2f;
+        float top = (bitmap.getHeight() - crop.y) / 2f;
+        cropRect.set(left, top, left + crop.x, top + crop.y);
+        cropRectSet = true;
+    }
+
+    /** The largest size of the fixed aspect ratio within width x height; that size itself when not fixed. */
+    private PointF fitToRatio(float width, float height) {
         if (fixAspectRatio) {
             float ratio = aspectRatioX / (float) aspectRatioY;
-            if (cropWidth / cropHeight > ratio) {
-                cropWidth = cropHeight * ratio;
+            if (width / height > ratio) {
+                width = height * ratio;
             } else {
-                cropHeight = cropWidth / ratio;
+                height = width / ratio;
             }
         }
-        float left = (bitmap.getWidth() - cropWidth) / 2f;
-        float top = (bitmap.getHeight() - cropHeight) / 2f;
-        cropRect.set(left, top, left + cropWidth, top + cropHeight);
-        cropRectSet = true;
+        return new PointF(width, height);
     }
 }

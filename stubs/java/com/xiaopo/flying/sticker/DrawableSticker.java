@@ -22,7 +22,7 @@ public class DrawableSticker extends Sticker {
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(getMatrix());
         drawable.setBounds(0, 0, getWidth(), getHeight());
@@ -31,12 +31,12 @@ public class DrawableSticker extends Sticker {
     }
 
     @Override
-    public int getWidth() {
+    int getWidth() {
         return Math.max(drawable.getIntrinsicWidth(), 1);
     }
 
     @Override
-    public int getHeight() {
+    int getHeight() {
         return Math.max(drawable.getIntrinsicHeight(), 1);
     }
 }

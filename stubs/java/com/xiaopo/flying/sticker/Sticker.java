@@ -14,35 +14,35 @@ public abstract class Sticker {
 
     private final Matrix matrix = new Matrix();
 
-    public abstract void draw(Canvas canvas);
+    abstract void draw(Canvas canvas);
 
-    public abstract int getWidth();
+    abstract int getWidth();
 
-    public abstract int getHeight();
+    abstract int getHeight();
 
-    public Matrix getMatrix() {
+    Matrix getMatrix() {
         return matrix;
     }
 
-    public void setMatrix(Matrix newMatrix) {
+    void setMatrix(Matrix newMatrix) {
         matrix.set(newMatrix);
     }
 
     /** The sticker's corner (0 = left top, 1 = right top, 2 = left bottom, 3 = right bottom) on the view. */
-    public PointF getMappedCorner(int corner) {
+    PointF getMappedCorner(int corner) {
         float[] point = {(corner == 1 || corner == 3) ? getWidth() : 0, (corner == 2 || corner == 3) ? getHeight() : 0};
         matrix.mapPoints(point);
         return new PointF(point[0], point[1]);
     }
 
-    public PointF getMappedCenterPoint() {
+    PointF getMappedCenterPoint() {
         float[] point = {getWidth() / 2f, getHeight() / 2f};
         matrix.mapPoints(point);
         return new PointF(point[0], point[1]);
     }
 
     /** Whether the view point (x, y) lies on the sticker. */
-    public boolean contains(float x, float y) {
+    boolean contains(float x, float y) {
         Matrix inverse = new Matrix();
         if (!matrix.invert(inverse)) {
             return false;
@@ -53,7 +53,7 @@ public abstract class Sticker {
     }
 
     /** Mirrors the sticker left to right about its own centre. */
-    public void flipHorizontally() {
+    void flipHorizontally() {
         matrix.preScale(-1f, 1f, getWidth() / 2f, getHeight() / 2f);
     }
 }

@@ -16,7 +16,7 @@ public final class ContactSelectionInterceptor implements Interceptor {
      */
     public volatile static String host;
 
-    // When a host is set, every request is redirected to that host
+    // When a host is set, every request is redirected to that URL
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
@@ -24,8 +24,9 @@ public final class ContactSelectionInterceptor implements Interceptor {
         // use.
         String host = ContactSelectionInterceptor.host;
         if (host != null) {
-            // Replaces the host only; scheme, port, path and query are kept.
-            HttpUrl url = request.url().newBuilder().host(host).build();
+            // Replaces the whole URL, path and query included. parse returns null for an invalid
+            // string, which url() rejects.
+            HttpUrl url = HttpUrl.parse(host);
             request = request.newBuilder()
                     .url(url)
                     .build();

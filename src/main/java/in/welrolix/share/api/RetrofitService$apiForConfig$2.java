@@ -2,6 +2,8 @@ package in.welrolix.share.api;
 
 import java.util.concurrent.TimeUnit;
 
+import in.welrolix.share.helper.BaseUrlHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,8 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Supplies the ApiClient behind apiForConfig. The base URL is read from the system property
- * welrolix.config.url (default https://storage.example/). The client keeps OkHttp's
+ * Supplies the ApiClient behind apiForConfig. The base URL is BaseUrlHelper.configBaseUrl: the system
+ * property welrolix.config.url (default https://storage.example/). The client keeps OkHttp's
  * default of following redirects, unlike the other clients here.
  */
 public final class RetrofitService$apiForConfig$2
@@ -37,7 +39,7 @@ implements Function0<ApiClient> {
 		Retrofit.Builder builder = new Retrofit.Builder();
 		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
 		builder.addCallAdapterFactory(callAdapterFactory);
-		builder.baseUrl(System.getProperty("welrolix.config.url", "https://storage.example/"));
+		builder.baseUrl(BaseUrlHelper.INSTANCE.getConfigBaseUrl());
 		// Scalars sits before Gson in the converter list, as in apiForAllFrames.
 		ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
 		builder.addConverterFactory(scalarsConverterFactory);

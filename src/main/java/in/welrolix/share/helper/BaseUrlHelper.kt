@@ -4,9 +4,14 @@ package `in`.welrolix.share.helper
  * The base URLs of the user, UGC and contact APIs as config.json lists them, and the index of the
  * one in use for the user and UGC lists. On UnknownHostException or SocketTimeoutException
  * callers take the next URL of the list and retry; an empty string means none is left. Until
- * config has arrived a list is empty, and the user base URL from SharedPreferenceHelper serves.
+ * config has arrived a list is empty, and the first URL of the list stored in SharedPreferenceHelper serves.
  */
 object BaseUrlHelper {
+    /** Where config.json is fetched: the system property welrolix.config.url, else the app's config host. */
+    val configBaseUrl: String
+        get() = System.getProperty("welrolix.config.url", "https://storage.example/")
+
+
     private var baseUrlUserList: List<String> = ArrayList()
     private var baseUrlUGCList: List<String> = ArrayList()
     private var baseUrlContactList: List<String> = ArrayList()
@@ -29,10 +34,10 @@ object BaseUrlHelper {
         get() = baseUrlUserList.getOrNull(baseUrlUserIndex) ?: SharedPreferenceHelper.getBaseURLForUser()
 
     val primaryBaseUrlUGC: String
-        get() = baseUrlUGCList.getOrNull(baseUrlUGCIndex) ?: SharedPreferenceHelper.getBaseURLForUser()
+        get() = baseUrlUGCList.getOrNull(baseUrlUGCIndex) ?: SharedPreferenceHelper.getBaseURLForUGC()
 
     val primaryBaseUrlContact: String
-        get() = baseUrlContactList.firstOrNull() ?: SharedPreferenceHelper.getBaseURLForUser()
+        get() = baseUrlContactList.firstOrNull() ?: SharedPreferenceHelper.getBaseURLForContact()
 
     /** Moves to the next user base URL and returns it, or "" when none is left. */
     val nextBaseUrlFroUser: String

@@ -188,14 +188,15 @@ object SharedPreferenceHelper {
     fun setBaseUrlListForUGCApi(list: List<String>?) = putString(BASE_URL_UGC, Gson().toJson(list ?: emptyList<String>()))
     fun setBaseUrlListForContactApi(list: List<String>?) = putString(BASE_URL_CONTACT, Gson().toJson(list ?: emptyList<String>()))
 
-    /**
-     * The first user base URL that config gave, or, before config has arrived, the config host
-     * (the system property welrolix.config.url, else https://storage.example/).
-     */
-    fun getBaseURLForUser(): String {
-        val stored = getString(BASE_URL_USER)
+    /** The first user, UGC or contact base URL that config gave, or, before config has arrived, the config host. */
+    fun getBaseURLForUser(): String = firstBaseUrl(BASE_URL_USER)
+    fun getBaseURLForUGC(): String = firstBaseUrl(BASE_URL_UGC)
+    fun getBaseURLForContact(): String = firstBaseUrl(BASE_URL_CONTACT)
+
+    private fun firstBaseUrl(key: String): String {
+        val stored = getString(key)
         val list = if (stored == null) null else Gson().fromJson(stored, Array<String>::class.java)
-        return list?.firstOrNull() ?: System.getProperty("welrolix.config.url", "https://storage.example/")
+        return list?.firstOrNull() ?: BaseUrlHelper.configBaseUrl
     }
 
     val isAppDown: Boolean

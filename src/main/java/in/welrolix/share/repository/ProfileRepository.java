@@ -49,9 +49,7 @@ public final class ProfileRepository {
      */
     public static final Single<ArrayList<UserPostModel>> getPublicUserPosts(String authToken, String userId, String frameId, boolean userEmbedded,
                                                                             Integer limit, Integer offset) {
-        return RetrofitService.INSTANCE.apiForAllFrames(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUGC())
-                .getUserPosts(authToken, userId, frameId, userEmbedded, limit, offset)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getUserPosts(authToken, userId, frameId, userEmbedded, limit, offset);
     }
 
     public static final Single<JSONObject> updateFirebaseToken(String userId, String deviceId, String firebaseToken, String authToken) {

@@ -102,10 +102,7 @@ class FeedViewModel : ViewModel() {
                 feedListener.postValue(ApiResponse(ApiStatus.SUCCESS, feedList, null))
             }) {
                 // Network failures retry the same page on the next UGC base URL while one is left.
-                if ((it is UnknownHostException || it is SocketTimeoutException) &&
-                    BaseUrlHelper.baseUrlUGCIndex < BaseUrlHelper.UGCBaseUrlCount &&
-                    !TextUtils.isEmpty(BaseUrlHelper.nextBaseUrlFroUGC)
-                ) {
+                if (isRetryable(it)) {
                     getFeed(offset, limit)
                 } else {
                     feedListener.postValue(ApiResponse(ApiStatus.ERROR, it, null))

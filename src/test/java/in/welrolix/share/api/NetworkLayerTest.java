@@ -4,13 +4,11 @@ import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.model.ApiResponse;
 import in.welrolix.share.model.ApiStatus;
-import in.welrolix.share.model.ConfigModel;
-import in.welrolix.share.model.request.Meta;
 import in.welrolix.share.model.response.UserModel;
 import in.welrolix.share.model.response.UserProfileModel;
 import in.welrolix.share.repository.ProfileRepository;
-import in.welrolix.share.repository.RegistrationRepository;
 import in.welrolix.share.testsupport.ServerRule;
+import in.welrolix.share.view.activity.HomeActivity;
 import in.welrolix.share.viewmodel.PhoneVerificationViewModel;
 
 import java.util.List;
@@ -18,6 +16,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -31,35 +30,35 @@ public class NetworkLayerTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    /** Applies config as HomeActivity does. */
-    private static void applyConfig(ConfigModel config) {
-        BaseUrlHelper.INSTANCE.updateBaseUrlUserList(config.getBaseUrlUser());
-        BaseUrlHelper.INSTANCE.updateBaseUrlContactList(config.getBaseUrlContact());
-        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(config.getBaseUrlUgc());
-    }
-
     @Test
-    public void configFetchFillsBaseUrlHelper() {
+    public void configAtStartFillsBaseUrlsAndTheStoredListsServeTheNextStart() {
         String second = "http://127.0.0.1:9/";
         server.get().setBaseUrls(List.of(server.url(), second), List.of(second), List.of(server.url()));
 
-        applyConfig(ServerRule.await(RegistrationRepository.getConfig()));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ServerRule.waitFor(() -> BaseUrlHelper.INSTANCE.getUserBaseUrlCount() == 2);
 
         assertEquals(server.url(), BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser());
-        assertEquals(2, BaseUrlHelper.INSTANCE.getUserBaseUrlCount());
         assertEquals(second, BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUGC());
         assertEquals(server.url(), BaseUrlHelper.INSTANCE.getPrimaryBaseUrlContact());
         assertEquals(second, BaseUrlHelper.INSTANCE.getNextBaseUrlFroUser());
         assertEquals("", BaseUrlHelper.INSTANCE.getNextBaseUrlFroUser());
         assertEquals(1, BaseUrlHelper.INSTANCE.getBaseUrlUserIndex());
+
+        // A new process: until config arrives, each API takes the first URL of its stored list.
+        BaseUrlHelper.INSTANCE.updateBaseUrlUserList(null);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(null);
+        BaseUrlHelper.INSTANCE.updateBaseUrlContactList(null);
+        assertEquals(server.url(), BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUser());
+        assertEquals(second, BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUGC());
+        assertEquals(server.url(), BaseUrlHelper.INSTANCE.getPrimaryBaseUrlContact());
     }
 
     @Test
     public void unreachableFirstBaseUrlFailsOverToTheNext() {
         // The unknown host must fail inside this JVM (UnknownHostException), never through DNS.
         assertNotNull("tests need -Djdk.net.hosts.file (loopback names only)", System.getProperty("jdk.net.hosts.file"));
-        server.get().setBaseUrls(List.of("http://unreachable.invalid/", server.url()), List.of(server.url()), List.of(server.url()));
-        applyConfig(ServerRule.await(RegistrationRepository.getConfig()));
+        BaseUrlHelper.INSTANCE.updateBaseUrlUserList(List.of("http://unreachable.invalid/", server.url()));
         PhoneVerificationViewModel viewModel = new PhoneVerificationViewModel();
 
         viewModel.sendOTP("+919812345678");
@@ -75,10 +74,7 @@ public class NetworkLayerTest {
 
     @Test
     public void unauthorizedRequestRefreshesTheTokenAndSucceeds() {
-        UserModel guest = ServerRule.await(RegistrationRepository.createGuestUser(new Meta("test-device")));
-        SharedPreferenceHelper.INSTANCE.setUserId(guest.getId());
-        SharedPreferenceHelper.INSTANCE.setUserSecret(guest.getUserSecret());
-        SharedPreferenceHelper.INSTANCE.setAuthToken(guest.getAuthToken());
+        UserModel guest = server.guestApp();
         server.get().expireTokens();
 
         UserProfileModel profile = ServerRule.await(ProfileRepository.getUserProfile(guest.getId(), guest.getAuthToken()));

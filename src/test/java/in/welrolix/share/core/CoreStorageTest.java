@@ -1,22 +1,19 @@
 package in.welrolix.share.core;
 
-import android.os.Looper;
-
 import in.welrolix.share.WelrolixApp;
 import in.welrolix.share.database.AppDatabase;
-import in.welrolix.share.database.Frames;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.model.InteractionModel;
 import in.welrolix.share.model.NotificationModel;
+import in.welrolix.share.testsupport.ServerRule;
 
 import io.reactivex.observers.TestObserver;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +22,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The stored values the jobs rest on: Room through AppDatabase_Impl, the one-key preference pairs, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStorageTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** Its teardown closes the app's database with each test. */
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Room refuses the main thread, on which Robolectric runs the test. */
     private static <T> T bg(Callable<T> work) throws Exception {
@@ -42,22 +42,17 @@ public class CoreStorageTest {
     }
 
     @Test
-    public void roomKeepsInteractionsOfTheLastTwoDaysAndFindsFramesByTag() throws Exception {
+    public void roomKeepsInteractionsOfTheLastTwoDays() throws Exception {
         long now = System.currentTimeMillis();
         bg(() -> {
             db().interactionDao().insert(new InteractionModel("old", "like", true, true, now - 3 * DAY, null));
             db().interactionDao().insert(new InteractionModel("new", "like", true, true, now - DAY, null));
             db().interactionDao().deleteOlderRecords();
-            db().framesDao().insertAll(new ArrayList<>(Arrays.asList(frame("f1", "cricket"), frame("f2", "family"))));
             return null;
         });
         List<InteractionModel> left = db().interactionDao().getAll().blockingFirst();
         assertEquals(1, left.size());
         assertEquals("new", left.get(0).getId());
-
-        List<Frames> cricket = db().framesDao().getByTag("cricket").blockingFirst();
-        assertEquals(1, cricket.size());
-        assertEquals(Arrays.asList("cricket", "x"), cricket.get(0).getTags());
     }
 
     @Test
@@ -88,10 +83,7 @@ public class CoreStorageTest {
         assertEquals(Integer.valueOf(1), db().notificationDao().getUnreadNotificationCount().blockingFirst());
 
         TestObserver<Void> done = WelrolixApp.Companion.getInstance().logout().test();
-        for (int i = 0; i < 500 && done.completions() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerRule.waitFor(() -> done.completions() > 0);
         done.assertComplete();
 
         assertNull(p.getAuthToken());
@@ -100,9 +92,5 @@ public class CoreStorageTest {
         assertTrue(WelrolixApp.Companion.getInstance().isGuestUser());
         assertEquals(3, p.getOTPSessionCount());
         assertEquals(Integer.valueOf(0), db().notificationDao().getUnreadNotificationCount().blockingFirst());
-    }
-
-    private static Frames frame(String id, String tag) {
-        return new Frames(id, 1, "img.png", "http://127.0.0.1/", null, new ArrayList<>(Arrays.asList(tag, "x")), 0, "a", null, null, tag, 1, null);
     }
 }

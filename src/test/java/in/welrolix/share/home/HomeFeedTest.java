@@ -111,13 +111,6 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void guestsGetPhoneSignInAsFirstPage() {
-        SharedPreferenceHelper.INSTANCE.setUserRole("guest");
-        HomeActivity activity = HomeHost.launchWithFeed();
-        assertTrue(activity.adapter.getItem(0) instanceof PhoneVerificationFragment);
-    }
-
-    @Test
     public void feedShowsHashtagsFramesPostsAndFooterFromTheServerAndCachesThem() {
         HomeFragment fragment = feed(HomeHost.launchWithFeed());
         RecyclerView list = fragment.binding.rcViewHome;

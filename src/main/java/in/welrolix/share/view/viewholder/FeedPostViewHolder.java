@@ -48,6 +48,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         binding.layoutUserInfo.textUserNameVertical.setText(post.getAuthorName());
         if (!TextUtils.isEmpty(post.getAuthorProfilePic())) {
             binding.layoutUserInfo.imageUserPhotoHorizontal.setImageURI(post.getAuthorProfilePic());
+        } else {
+            // A recycled row drops the previous author's photo
+            binding.layoutUserInfo.imageUserPhotoHorizontal.setImageURI((String) null);
         }
         binding.layoutUserInfo.clUserInfo.setOnClickListener(v -> postClickListener.onUserClick(getAdapterPosition()));
 

@@ -42,6 +42,9 @@ public final class UserPostViewHolder extends RecyclerView.ViewHolder implements
         binding.layoutUserInfo.textUserNameVertical.setText(post.getAuthorName());
         if (!TextUtils.isEmpty(post.getAuthorProfilePic())) {
             binding.layoutUserInfo.imageUserPhotoHorizontal.setImageURI(post.getAuthorProfilePic());
+        } else {
+            // A recycled row drops the previous author's photo
+            binding.layoutUserInfo.imageUserPhotoHorizontal.setImageURI((String) null);
         }
         binding.layoutUserInfo.clUserInfo.setOnClickListener(v -> itemClickListener.onUserClick(getAdapterPosition()));
 
@@ -50,8 +53,9 @@ public final class UserPostViewHolder extends RecyclerView.ViewHolder implements
         binding.layoutImageFeed.imageFeed.setImageLoadListener(this);
         binding.layoutImageFeed.imageFeed.setImageUrl(post.getThumbUrl(), post.getHostname() + post.getImagePath(), post.getThumb());
 
-        // The server's likedByMe is copied into the local like map, as on the engagement screen
-        if (post.getLikedByMe() != null && post.getLikedByMe() == 1) {
+        // The server's likedByMe is copied into the local like map, as on the engagement screen (once:
+        // each entry also counts towards the like limit)
+        if (post.getLikedByMe() != null && post.getLikedByMe() == 1 && !InteractionHelper.INSTANCE.isPostLiked(post.getId())) {
             InteractionHelper.INSTANCE.addPostToLikeMap(post.getId());
         }
         final boolean liked = InteractionHelper.INSTANCE.isPostLiked(post.getId());
