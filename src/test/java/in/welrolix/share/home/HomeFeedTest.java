@@ -243,8 +243,6 @@ public class HomeFeedTest {
         ActivityController<HomeActivity> controller = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeFragment fragment = feed(controller.get());
         ServerRule.waitFor(() -> !fragment.getFeedList().isEmpty());
-        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 1)).onImageLoadFinished();
-        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 2)).onImageLoadFinished();
         ServerRule.waitFor(() -> PostViewHelper.postList.size() == 2);
         assertEquals(0, server.get().post("post-1", userId).get("views").getAsInt());
 
