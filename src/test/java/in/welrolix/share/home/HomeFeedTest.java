@@ -243,6 +243,10 @@ public class HomeFeedTest {
         ActivityController<HomeActivity> controller = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeFragment fragment = feed(controller.get());
         ServerRule.waitFor(() -> !fragment.getFeedList().isEmpty());
+        // the first post's picture is seen, then the person scrolls down to the second one
+        ServerRule.waitFor(() -> PostViewHelper.postList.size() == 1);
+        fragment.binding.rcViewHome.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
         ServerRule.waitFor(() -> PostViewHelper.postList.size() == 2);
         assertEquals(0, server.get().post("post-1", userId).get("views").getAsInt());
 

@@ -2,8 +2,9 @@
  * Stand-in for Google's Places SDK com.google.android.libraries.places (on Maven Central only in
  * versions that need a newer toolkit than the app's): written from the app's caller
  * (EditProfileFragment), not from the SDK's source.
- * IntentBuilder makes the intent that opens AutocompleteActivity (hint and first query as given);
- * getPlaceFromIntent reads the Place out of its RESULT_OK data.
+ * IntentBuilder makes the request intent (hint and first query as given) for the autocomplete
+ * screen, which the stand-in does not have; getPlaceFromIntent reads the Place out of its
+ * RESULT_OK data.
  */
 package com.google.android.libraries.places.widget;
 
@@ -30,26 +31,22 @@ public final class Autocomplete {
 
     public static class IntentBuilder {
 
-        private String hint;
-        private String initialQuery;
+        private final Intent intent = new Intent();
 
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
         }
 
         public IntentBuilder setHint(String hint) {
-            this.hint = hint;
+            intent.putExtra(EXTRA_HINT, hint);
             return this;
         }
 
         public IntentBuilder setInitialQuery(String initialQuery) {
-            this.initialQuery = initialQuery;
+            intent.putExtra(EXTRA_INITIAL_QUERY, initialQuery);
             return this;
         }
 
         public Intent build(Context context) {
-            Intent intent = new Intent(context, AutocompleteActivity.class);
-            intent.putExtra(EXTRA_HINT, hint);
-            intent.putExtra(EXTRA_INITIAL_QUERY, initialQuery);
             return intent;
         }
     }
