@@ -88,9 +88,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
      * Groups notifications by postId. If a row for the post exists, its stored id is reused, so
      * the system notification replaces the earlier one instead of adding a second. A lookup error
      * is treated as "no row". When isDuplicate is true, the row is still written but nothing is
-     * posted.
+     * posted. Callers raise the unread count first, so the badge is refreshed here.
      */
     fun checkForDuplicationNotification(postId: String, notificationModel: NotificationModel, title: String?, message: String?, imageUrl: String?, intent: Intent, notificationId: Int, isDuplicate: Boolean?) {
+        LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
 
         NotificationRepository.getNotification(postId).subscribe({
             if(it != null){
@@ -144,10 +145,6 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                 val notificationModel = NotificationModel(uniqueId, data.postId, title, message, eventType, timeStamp, imageUrl, "unread", notificationId)
 
-
-                // Sent before the repository calls below finish, so receivers of
-                // UPDATE_NOTIFICATION may run before the row is written.
-                LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
 
                 val intent = Intent(this, DetailActivity::class.java)
                 intent.putExtra("screenId", 8)
@@ -211,10 +208,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 Log.d(this::class.java.simpleName, "NotificationId: $notificationId")
                 // Generic messages have no post, so the notification id as text fills the postId
                 // field.
-                val notificationModel = NotificationModel(null, notificationId.toString(), title, message, eventType, timeStamp, imageUrl, "unread", notificationId, hashTag)
+                val notificationModel = NotificationModel(uniqueId, notificationId.toString(), title, message, eventType, timeStamp, imageUrl, "unread", notificationId, hashTag)
 
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.putExtra("type", 1)
                 intent.putExtra("hash_tag_name", hashTag)
 
                 if(uniqueId != null) {
@@ -224,16 +220,17 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                         }
                     }, {
                         SharedPreferenceHelper.unreadNotificationCount += 1
+                        LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
                         sendNotification(title, message, imageUrl, intent, true, false, notificationId)
                         NotificationRepository.insertNotification(notificationModel)
                     })
                 }
                 else {
                     SharedPreferenceHelper.unreadNotificationCount += 1
+                    LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
                     sendNotification(title, message, imageUrl, intent, true, false, notificationId)
                     NotificationRepository.insertNotification(notificationModel)
                 }
-                LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
             }
 
         }
@@ -289,11 +286,6 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 val notificationId = SharedPreferenceHelper.notificationId + 1
                 SharedPreferenceHelper.notificationId = notificationId
                 val notificationModel = NotificationModel(uniqueId, data.postId, title, message, eventType, timeStamp, imageUrl, "unread", notificationId)
-                // The count is raised here, before any lookup, so it includes this message
-                // whatever the lookups find.
-                SharedPreferenceHelper.unreadNotificationCount += 1
-
-                LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
 
                 val intent = Intent(this, DetailActivity::class.java)
                 intent.putExtra("screenId", 8)
@@ -303,13 +295,16 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 if(uniqueId != null) {
                     NotificationRepository.getNotificationFromUniqueId(uniqueId).subscribe({
                     if(it == null){
+                        SharedPreferenceHelper.unreadNotificationCount += 1
                         checkForDuplicationNotification(data.postId, notificationModel, title, message, imageUrl, intent, notificationId, isDuplicate)
                     }
                     },
                     {
+                        SharedPreferenceHelper.unreadNotificationCount += 1
                         checkForDuplicationNotification(data.postId, notificationModel, title, message, imageUrl, intent, notificationId, isDuplicate)
                     })
                 } else {
+                    SharedPreferenceHelper.unreadNotificationCount += 1
                     checkForDuplicationNotification(data.postId, notificationModel, title, message, imageUrl, intent, notificationId, isDuplicate)
                 }
             }
@@ -330,10 +325,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 var hashTag: String? = null
                 if(remoteMessage.data["hashTag"] != null) hashTag = remoteMessage.data["hashTag"]
                 Log.d(this::class.java.simpleName, "NotificationId: $notificationId")
-                val notificationModel = NotificationModel(null, notificationId.toString(), title, message, eventType, timeStamp, imageUrl, "unread", notificationId, hashTag)
+                val notificationModel = NotificationModel(uniqueId, notificationId.toString(), title, message, eventType, timeStamp, imageUrl, "unread", notificationId, hashTag)
 
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.putExtra("type", 1)
                 var hashTagName: String? = null
                 // Always drops the first character, so "#sale" becomes "sale". An empty tag would
                 // throw here.
@@ -346,21 +340,23 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationRepository.getNotificationFromUniqueId(uniqueId).subscribe({
                         if(it == null) {
                             SharedPreferenceHelper.unreadNotificationCount += 1
+                            LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
                             sendNotification(title, message, imageUrl, intent, true, false, notificationId)
                             NotificationRepository.insertNotification(notificationModel)
                         }
                     }, {
                         SharedPreferenceHelper.unreadNotificationCount += 1
+                        LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
                         sendNotification(title, message, imageUrl, intent, true, false, notificationId)
                         NotificationRepository.insertNotification(notificationModel)
                     })
                 }
                 else {
                     SharedPreferenceHelper.unreadNotificationCount += 1
+                    LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
                     sendNotification(title, message, imageUrl, intent, true, false, notificationId)
                     NotificationRepository.insertNotification(notificationModel)
                 }
-                LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
             }
         }
     }

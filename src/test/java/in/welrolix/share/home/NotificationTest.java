@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import static in.welrolix.share.home.HomeHost.count;
 import static in.welrolix.share.home.HomeHost.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +78,13 @@ public class NotificationTest {
 
     private static RemoteMessage appreciation(String title, String uniqueId, String postId) {
         String data = "{\"appreciationCount\":1,\"postId\":\"" + postId + "\",\"postCreatedOn\":\"2020-05-01\"}";
-        return uniqueId == null
-                ? message(title, "eventType", "appreciation", "data", data, "eventTimestamp", "2020-05-01T10:15:30.000Z",
-                "title", "Your post was liked", "body", "Asha liked it")
-                : message(title, "eventType", "appreciation", "uniqueId", uniqueId, "data", data,
-                "eventTimestamp", "2020-05-01T10:15:30.000Z");
+        return message(title, "eventType", "appreciation", "uniqueId", uniqueId, "data", data,
+                "eventTimestamp", "2020-05-01T10:15:30.000Z", "title", "Your post was liked", "body", "Asha liked it");
+    }
+
+    private static RemoteMessage hashtag(String title, String uniqueId) {
+        return message(title, "eventType", "generic_hashtag", "hashTag", "#cricket", "uniqueId", uniqueId,
+                "title", "Cricket time", "body", "Cricket frames are here");
     }
 
     private static CustomFirebaseMessagingService service() {
@@ -95,17 +98,29 @@ public class NotificationTest {
     @Test
     public void pushMessagesAreStoredPostedAndCountedOnTheBadge() {
         HomeActivity activity = HomeHost.launchWithFeed();
+        // each kind with a notification part, then data-only; the badge follows each push
+        RemoteMessage[] pushes = {appreciation("Liked", "u-1", "post-1"), hashtag("Cricket time", "h-1"),
+                appreciation(null, "u-2", "post-2"), hashtag(null, "h-2")};
+        for (int i = 0; i < pushes.length; i++) {
+            service().onMessageReceived(pushes[i]);
+            int n = i + 1;
+            ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification") == n);
+            assertEquals(String.valueOf(n), activity.binding.textUnreadCount.getText().toString());
+        }
+        // each delivered again: dropped; a new message after them ends the round
+        for (RemoteMessage push : pushes) {
+            service().onMessageReceived(push);
+        }
+        service().onMessageReceived(appreciation(null, "u-3", "post-3"));
+        ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification WHERE postId = 'post-3'") == 1);
 
-        service().onMessageReceived(appreciation(null, null, "post-1"));
-        service().onMessageReceived(message("Cricket time", "eventType", "generic_hashtag", "hashTag", "#cricket"));
-
-        ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification WHERE readStatus = 'unread'") == 2);
-        ServerRule.waitFor(() -> shadowOf(notificationManager()).getAllNotifications().size() == 2);
+        assertEquals(5, count("SELECT COUNT(*) FROM notification WHERE readStatus = 'unread'"));
+        assertEquals(5, shadowOf(notificationManager()).getAllNotifications().size());
         Notification posted = shadowOf(notificationManager()).getAllNotifications().get(0);
         assertEquals("golbolapp", posted.getChannelId());
         assertEquals(1, count("SELECT COUNT(*) FROM notification WHERE hashTag = 'cricket'"));
         assertEquals(View.VISIBLE, activity.binding.textUnreadCount.getVisibility());
-        assertEquals("2", activity.binding.textUnreadCount.getText().toString());
+        assertEquals("5", activity.binding.textUnreadCount.getText().toString());
     }
 
     @Test
@@ -144,7 +159,11 @@ public class NotificationTest {
 
     @Test
     public void eachKindOfLinkOpensItsScreen() {
+        service().onMessageReceived(hashtag("Cricket time", "h-1"));
+        ServerRule.waitFor(() -> shadowOf(notificationManager()).getAllNotifications().size() == 1);
         Map<Intent, String> links = new LinkedHashMap<>();
+        // a tap on a hashtag notification, with no screen of the app open
+        links.put(shadowOf(shadowOf(notificationManager()).getAllNotifications().get(0).contentIntent).getSavedIntent(), "9 cricket");
         links.put(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.app.example/ugc/posts/f/post-1")), "8 post-1");
         links.put(new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.app.example/tags/cricket")), "9 cricket");
         links.put(new Intent().putExtra("hash_tag_name", "family"), "9 family");
@@ -167,6 +186,7 @@ public class NotificationTest {
             assertEquals(Integer.parseInt(expected[0]), opened.getIntExtra("screenId", 0));
             assertEquals(expected[1], opened.getStringExtra(expected[0].equals("8") ? "postId" : "hash_tag_name"));
             assertTrue(SharedPreferenceHelper.INSTANCE.isDeeplinkClicked());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
 
         // a Firebase dynamic link
