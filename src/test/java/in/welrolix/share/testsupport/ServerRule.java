@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 
 import in.welrolix.share.database.AppDatabase;
@@ -79,7 +80,8 @@ public final class ServerRule extends ExternalResource {
                 field.set(null, null);
             }
             // Process-wide helpers bound to this test's Application go with it, as with a new
-            // process: their observers are let go (so they unregister from this Application) first.
+            // process (Glide too): their observers are let go (so they unregister from this Application) first.
+            Glide.tearDown();
             Field observers = LiveData.class.getDeclaredField("mObservers");
             observers.setAccessible(true);
             for (Class<?> type : new Class<?>[]{InternetConnectionHelper.class, ContactsHelper.class}) {
