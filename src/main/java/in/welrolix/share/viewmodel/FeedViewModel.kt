@@ -77,7 +77,7 @@ class FeedViewModel : ViewModel() {
      */
     @SuppressLint("CheckResult")
     fun getFeed(offset: Int, limit: Int) {
-        feedListener.postValue(ApiResponse(ApiStatus.LOADING, null, null))
+        feedListener.value = ApiResponse(ApiStatus.LOADING, null, null)
         PostRepository.getFeed(SharedPreferenceHelper.getAuthToken(), offset, limit)
             .subscribe({ responseList ->
                 val gson = Gson()
@@ -99,7 +99,7 @@ class FeedViewModel : ViewModel() {
                 }
                 FramesRepository.insertFeedFramesToDB(frameList, offset == 0)
                 PostRepository.insertFeedPostsToDB(postList, offset == 0)
-                feedListener.postValue(ApiResponse(ApiStatus.SUCCESS, feedList, null))
+                feedListener.value = ApiResponse(ApiStatus.SUCCESS, feedList, null)
             }) {
                 // Network failures retry the same page on the next UGC base URL while one is left.
                 if (isRetryable(it)) {

@@ -36,7 +36,7 @@ class HashtagFeedViewModel : ViewModel() {
      */
     @SuppressLint("CheckResult")
     fun getAllFrames(offset: Int, tagName: String) {
-        framesListener.postValue(ApiResponse(ApiStatus.LOADING, null, null))
+        framesListener.value = ApiResponse(ApiStatus.LOADING, null, null)
 
         // The page size is 21 for the first load and later loads alike.
         FramesRepository.getAllFrames(
@@ -47,7 +47,7 @@ class HashtagFeedViewModel : ViewModel() {
             tagName
         )
             .subscribe({
-                framesListener.postValue(ApiResponse(ApiStatus.SUCCESS, it, null))
+                framesListener.value = ApiResponse(ApiStatus.SUCCESS, it, null)
             }) {
                 // On an unknown-host or timeout error, the same offset and tag are requested again
                 // while the UGC URL index is below UGCBaseUrlCount and the next UGC URL is

@@ -27,6 +27,7 @@ import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.model.FeedModel;
 import in.welrolix.share.model.InteractionModel;
 import in.welrolix.share.model.PostModel;
+import in.welrolix.share.model.response.FeedModelResponse;
 import in.welrolix.share.repository.PostRepository;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
@@ -41,6 +42,7 @@ import in.welrolix.share.view.viewholder.HashTagListViewHolder;
 import in.welrolix.share.view.viewholder.HashtagFeedHolder;
 import in.welrolix.share.viewmodel.FeedViewModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -74,6 +76,9 @@ public class HomeFeedTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    /** The main looper's clock moves a frame at a time, as in use. */
+    private static final Duration FRAME = Duration.ofMillis(16);
 
     private String userId;
 
@@ -189,6 +194,22 @@ public class HomeFeedTest {
         image.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals("1", post.binding.layoutPostActivity.textLikes.getText().toString());
         ServerRule.waitFor(() -> server.get().post(postId, userId).get("likeCount").getAsInt() == 1);
+
+        // unliked offline; Home opens online again, replays the unlike and fetches the feed at the same time
+        List<String> here = List.of(server.url()), away = List.of("http://127.0.0.1:9/");
+        server.get().setBaseUrls(here, away, here);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(away);
+        HomeHost.network(false);
+        ((FeedPostViewHolder) row(fragment.binding.rcViewHome, 1)).binding.layoutPostActivity.imageLike.performClick();
+        ServerRule.waitFor(() -> HomeHost.count("SELECT COUNT(*) FROM interaction WHERE action = 'unlike' AND syncWithServer IS NULL") == 1);
+        HomeHost.closeAll();
+        server.get().setBaseUrls(here, here, here);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(here);
+        HomeHost.network(true);
+        HomeFragment reopened = feed(HomeHost.launchWithFeed());
+        ServerRule.waitFor(() -> server.get().post(postId, userId).get("likeCount").getAsInt() == 0);
+        assertEquals("0", ((TextView) row(reopened.binding.rcViewHome, 1).itemView.findViewById(R.id.text_likes)).getText().toString());
+        assertFalse(InteractionHelper.INSTANCE.isPostLiked(postId));
     }
 
     @Test
@@ -243,6 +264,9 @@ public class HomeFeedTest {
         ActivityController<HomeActivity> controller = HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeFragment fragment = feed(controller.get());
         ServerRule.waitFor(() -> !fragment.getFeedList().isEmpty());
+        // a post is seen once its picture has loaded on screen; the second one is reached by scrolling
+        ServerRule.waitFor(() -> PostViewHelper.postList.size() == 1);
+        row(fragment.binding.rcViewHome, 2);
         ServerRule.waitFor(() -> PostViewHelper.postList.size() == 2);
         assertEquals(0, server.get().post("post-1", userId).get("views").getAsInt());
 
@@ -308,23 +332,46 @@ public class HomeFeedTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void pagingAsksForSixThenTwentyOneAtOffsetSixThenTwentyOneMoreOnScroll() throws Exception {
-        HomeFragment fragment = feed(HomeHost.launchWithFeed());
-        // the first page (offset 0, 6 items) held the whole seed, so (6, 21) came back empty
-        assertEquals(6, fragment.getOffset());
-        assertFalse(fragment.getShouldLoadMore());
-
-        fragment.setShouldLoadMore(true);
-        RecyclerView list = fragment.binding.rcViewHome;
-        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
-        listeners.setAccessible(true);
-        for (Object listener : (List<?>) listeners.get(list)) {
-            ((RecyclerView.OnScrollListener) listener).onScrolled(list, 0, 10);
+    public void pagingAsksForSixThenTwentyOneThenTwentyOneMorePerScrollAndShowsEachItemOnce() {
+        // a feed longer than three pages: the seed's 6 items and 45 new posts
+        String token = SharedPreferenceHelper.INSTANCE.getAuthToken();
+        for (int i = 0; i < 45; i++) {
+            ServerRule.await(PostRepository.createPost(token, "frame-1", null, null, null, null, null, "approved", "public"));
         }
+        List<String> serverOrder = new ArrayList<>();
+        for (FeedModelResponse item : ServerRule.await(PostRepository.getFeed(token, 0, 100))) {
+            serverOrder.add(item.getData().get("id").getAsString());
+        }
+        HomeFragment fragment = feed(HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get());
+        RecyclerView list = fragment.binding.rcViewHome;
 
-        ServerRule.waitFor(() -> !fragment.getShouldLoadMore());
-        assertEquals(27, fragment.getOffset());
-        assertEquals(6, fragment.getFeedList().size());
+        // (0, 6), then (6, 21), and nothing more while the list is not scrolled
+        ServerRule.waitFor(() -> fragment.getFeedList().size() >= 27 && !fragment.isApiCallInprogress(), FRAME);
+        assertEquals(6, fragment.getOffset());
+        assertEquals(27, fragment.getFeedList().size());
+
+        // swiping up to the end asks for 21 more at offsets 27, 48 and 69 (empty: the end)
+        for (int i = 0; i < 40 && fragment.getShouldLoadMore(); i++) {
+            swipeUp(list);
+            ServerRule.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !fragment.isApiCallInprogress(), FRAME);
+        }
+        assertEquals(69, fragment.getOffset());
+        List<String> shown = new ArrayList<>();
+        for (FeedModel item : fragment.adapter.getFeedList()) {
+            shown.add(item.getId());
+        }
+        assertEquals(serverOrder, shown);
+    }
+
+    /** A person's swipe up the list: the finger moves five eighths of it in 50 ms and lets go. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2, y = view.getHeight() - 10, step = view.getHeight() / 8;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y - step * 5, 0));
     }
 
     @Test

@@ -88,8 +88,10 @@ public class ScreensTest {
         assertEquals("#festival", fragment.binding.textHashtagTitle.getText().toString());
         assertTrue(fragment.isImageSelected(0));
 
+        // the person has scrolled down the frames, then taps another tag; the clock moves as in use
+        fragment.binding.rcHashtagFeed.scrollBy(0, 300);
         row(fragment.binding.rcViewSuggestedHashtag, 2).performClick();
-        ServerRule.waitFor(() -> fragment.getFrameList().size() == 1);
+        ServerRule.waitFor(() -> fragment.getFrameList().size() == 1, Duration.ofMillis(16));
         assertEquals("frame-2", fragment.getFrameList().get(0).getId());
         assertEquals("#cricket", fragment.binding.textHashtagTitle.getText().toString());
 

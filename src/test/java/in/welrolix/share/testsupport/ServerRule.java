@@ -18,6 +18,7 @@ import in.welrolix.share.repository.RegistrationRepository;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * JsonObject user = server.signInApp("+91...");     // a registered user, stored as the app's own
  * T value = ServerRule.await(repository.call());    // result of a Single that ends on the main thread
  * ServerRule.waitFor(() -> liveData.getValue() != null); // runs the main looper until true (10 s)
+ * ServerRule.waitFor(() -> ..., Duration.ofMillis(16));  // the same with the clock moving a frame at a time
  * </pre>
  */
 public final class ServerRule extends ExternalResource {
@@ -132,12 +134,17 @@ public final class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ZERO);
+    }
+
+    /** As waitFor, the main looper's clock moving by step before each run, as in use (frames, delayed tasks). */
+    public static void waitFor(BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

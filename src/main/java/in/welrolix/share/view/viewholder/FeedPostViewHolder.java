@@ -59,9 +59,10 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         binding.layoutImageFeed.imageFeed.setImageLoadListener(this);
         binding.layoutImageFeed.imageFeed.setImageUrl(post.getThumbUrl(), post.getHostname() + post.getImagePath(), post.getThumb());
 
-        // The server's likedByMe goes into the local like map, as on the other post screens (once:
-        // each entry also counts towards the like limit)
-        if (post.getLikedByMe() != null && post.getLikedByMe() == 1 && !InteractionHelper.INSTANCE.isPostLiked(post.getId())) {
+        // The server's likedByMe goes into the local like map once per post (each entry also counts
+        // towards the like limit); after that the user's own like or unlike wins over a page
+        // fetched before it was replayed
+        if (post.getLikedByMe() != null && post.getLikedByMe() == 1 && !InteractionHelper.INSTANCE.getCountPostMap().containsKey(post.getId())) {
             InteractionHelper.INSTANCE.addPostToLikeMap(post.getId());
         }
         showLikeState();
