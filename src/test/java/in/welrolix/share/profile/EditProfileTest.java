@@ -1,13 +1,17 @@
 package in.welrolix.share.profile;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.welrolix.share.databinding.DialogFragmentEditProfileBinding;
 import in.welrolix.share.databinding.FragmentEditProfileBinding;
@@ -17,6 +21,8 @@ import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.EditProfileDialogFragment;
 import in.welrolix.share.view.fragment.EditProfileFragment;
 
+import java.io.IOException;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static in.welrolix.share.profile.ProfileTest.open;
+import static in.welrolix.share.profile.ProfileTest.pickGrantingStorage;
+import static in.welrolix.share.profile.ProfileTest.png;
 import static in.welrolix.share.testsupport.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,13 +48,16 @@ public class EditProfileTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    public void editProfileSavesChangesAndAsksBeforeLeavingUnsaved() {
+    public void editProfileSavesChangesAndAsksBeforeLeavingUnsaved() throws IOException {
         String id = server.signInApp("+919811100010").get("id").getAsString();
         SharedPreferenceHelper.INSTANCE.setUserName("ravi");
         DetailActivity activity = open(3, null);
         EditProfileFragment fragment = (EditProfileFragment) activity.getCurrentFragment();
         FragmentEditProfileBinding binding = fragment.binding;
         assertFalse(binding.textviewSaveProfile.isEnabled());
+        binding.imgProfilePic.performClick();
+        Intent crop = pickGrantingStorage(activity, Uri.fromFile(png("photo.png", 300, 200)));
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
 
         binding.edittextUserName.setText("Ra");
         assertFalse(binding.textviewSaveProfile.isEnabled());
@@ -64,6 +75,19 @@ public class EditProfileTest {
         assertEquals("Ravi Kumar", profile.get("name").getAsString());
         assertEquals("male", profile.get("gender").getAsString());
         assertEquals("Ravi Kumar", SharedPreferenceHelper.INSTANCE.getUserName());
+
+        // backspacing the name to 2 letters, then changing the gender, saves the gender alone
+        DetailActivity again = open(3, null);
+        FragmentEditProfileBinding edit = ((EditProfileFragment) again.getCurrentFragment()).binding;
+        for (int i = 0; i < 8; i++) {
+            edit.edittextUserName.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        assertEquals("Ra", edit.edittextUserName.getText().toString());
+        edit.llFemale.performClick();
+        edit.textviewSaveProfile.performClick();
+        waitFor(again::isFinishing);
+        assertEquals("female", server.get().profile(id).get("gender").getAsString());
+        assertEquals("Ravi Kumar", server.get().profile(id).get("name").getAsString());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package in.welrolix.share.profile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -43,6 +45,7 @@ import in.welrolix.share.view.viewholder.UserPostViewHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import static android.os.Looper.getMainLooper;
 import static in.welrolix.share.testsupport.ServerRule.await;
 import static in.welrolix.share.testsupport.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -133,7 +137,8 @@ public class ProfileTest {
         RecyclerView list = fragment.binding.rcViewUserPost;
         waitFor(() -> list.getAdapter().getItemCount() == 22);
 
-        assertEquals("Ravi kumar", fragment.binding.toolbar.getTitle().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Ravi kumar", String.valueOf(fragment.binding.collapsingToolbar.getTitle()));
         assertEquals(View.VISIBLE, fragment.binding.llEditProfile.getVisibility());
         list.scrollToPosition(14);
         waitFor(() -> list.getAdapter().getItemCount() == 24);
@@ -185,7 +190,8 @@ public class ProfileTest {
         ProfileFragment fragment = profile(activity);
         waitFor(() -> fragment.binding.rcViewUserPost.getAdapter().getItemCount() == 3 && fragment.getProfilePic() != null);
 
-        assertEquals("asha rao", fragment.binding.toolbar.getTitle().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("asha rao", String.valueOf(fragment.binding.collapsingToolbar.getTitle()));
         assertEquals(View.GONE, fragment.binding.llEditProfile.getVisibility());
         assertEquals(View.GONE, holder(fragment, 0).binding.layoutUserInfo.imageMenu.getVisibility());
         fragment.binding.imgProfilePic.performClick();
@@ -207,18 +213,18 @@ public class ProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = RealMediaImages.class)
-    public void newProfilePictureIsCroppedAndSent() throws IOException {
-        String id = userWithPosts("+919811100003", "ravi", 0).get("id").getAsString();
+    public void lastPostDeletedAndNewPictureCroppedAfterStorageGrant() throws IOException {
+        String id = userWithPosts("+919811100003", "ravi", 1).get("id").getAsString();
         DetailActivity activity = open(4, null);
         ProfileFragment fragment = profile(activity);
+        waitFor(() -> fragment.getUserPostList().size() == 1);
+        clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
         waitFor(() -> fragment.binding.layoutError.getVisibility() == View.VISIBLE);
+        assertEquals("Make your first post", ((TextView) fragment.binding.layoutError.findViewById(R.id.text_error_title)).getText().toString());
         assertEquals("पोस्ट बनाइये", ((TextView) fragment.binding.layoutError.findViewById(R.id.text_retry)).getText().toString());
         fragment.binding.imgProfilePic.performClick();
         ShadowActivity shadow = shadowOf(activity);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("photo.png", 300, 200))));
-
-        Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
+        Intent cropIntent = pickGrantingStorage(activity, Uri.fromFile(png("photo.png", 300, 200)));
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         clickButton(crop.getWindow().getDecorView(), "Crop");
         Intent result = shadowOf(crop).getResultIntent();
@@ -233,6 +239,25 @@ public class ProfileTest {
         Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
         assertEquals(96 / 115f, sent.getWidth() / (float) sent.getHeight(), 0.02f);
         waitFor(() -> url.equals(SharedPreferenceHelper.INSTANCE.getProfilePic()));
+    }
+
+    /** The person picks a picture that Android lets the app read only with READ_EXTERNAL_STORAGE, and grants it. */
+    static Intent pickGrantingStorage(DetailActivity activity, Uri photo) {
+        String read = Manifest.permission.READ_EXTERNAL_STORAGE;
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> {
+            if (activity.checkSelfPermission(read) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("storage permission missing");
+            }
+            return open(photo);
+        });
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent ask = shadow.getNextStartedActivityForResult().intent;
+        shadowOf(activity.getApplication()).grantPermissions(read);
+        shadow.receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{read})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadow.getNextStartedActivityForResult().intent;
     }
 
     private static java.io.InputStream open(Uri uri) {

@@ -145,6 +145,7 @@ public class ScreensTest {
         TextView title = fragment.getView().findViewById(R.id.text_error_title);
         assertEquals(activity.getString(R.string.app_down_text), title.getText().toString());
         assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.text_retry).getVisibility());
 
         ((AppDownFragment) fragment).binding.imgBack.performClick();
         ServerRule.waitFor(activity::isFinishing);

@@ -364,6 +364,12 @@ class EditProfileFragment : ParentFragment() {
 
         runTimePermissionObserver.observe(this,
             Observer<PermissionModel> { permissionModel ->
+                // Code 0 answers the storage request for a picked picture: once granted, the kept
+                // uri goes to the cropper.
+                if (permissionModel.permissionRequestCode == 0) {
+                    if (permissionModel.grantResult == PackageManager.PERMISSION_GRANTED) startCropImageActivity(mCropImageUri!!)
+                    return@Observer
+                }
                 if (permissionModel.permissionRequestCode == 200) {
                     val permissionGrantResult = permissionModel.grantResult
                     if (permissionGrantResult != null && permissionGrantResult == PackageManager.PERMISSION_GRANTED) {
@@ -545,8 +551,9 @@ class EditProfileFragment : ParentFragment() {
     fun updateSaveButtonStatus() {
         // The status is rebuilt from scratch on every call: the flag is cleared and the button
         // disabled first, then each field that differs from the values in SharedPreferenceHelper
-        // sets its change flag and enables the button again. The per-field change flags are only
-        // ever set here, never cleared; they are reset after a successful update.
+        // sets its change flag and enables the button again. The per-field change flags are set
+        // here (the name's is cleared when it is cut below 3 characters) and reset after a
+        // successful update.
         isDataChanged = false
         disableSaveButton()
         if(viewModel.getUserNameValue() != null && viewModel.getUserNameValue().toString().trim() != SharedPreferenceHelper.userName){
@@ -559,6 +566,7 @@ class EditProfileFragment : ParentFragment() {
                 enableSaveButton()
             }else{
                 isDataChanged = false
+                isNameChanged = false
                 disableSaveButton()
             }
         }

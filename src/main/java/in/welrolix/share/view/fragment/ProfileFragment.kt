@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.net.Uri
@@ -478,6 +479,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                         // value updates the row in place.
                         if ((it.any as UserPostModel).visibility.equals("deleted")) {
                             adapter.removePostModel(it.any as UserPostModel)
+                            updateUI()
                         } else {
                             adapter.updatePostModel(it.any as UserPostModel)
                         }
@@ -739,6 +741,13 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 }
             } else
                 CropImage.startPickImageActivity(requireActivity())
+        })
+
+        // Code 0 answers the storage request for a picked picture: once granted, the kept uri goes
+        // to the cropper.
+        runTimePermissionObserver.observe(this, androidx.lifecycle.Observer {
+            if (it.permissionRequestCode == 0 && it.grantResult == PackageManager.PERMISSION_GRANTED)
+                startCropImageActivity(mCropImageUri!!)
         })
 
         //menu click listener
