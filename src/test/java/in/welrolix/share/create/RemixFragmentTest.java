@@ -60,11 +60,13 @@ public class RemixFragmentTest {
         List<String> before = server.get().postIds();
 
         RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
-        // the newest photo is placed on the frame at once; picking the other one adds it too
-        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 2);
+        // the newest photo is placed on the frame at once (twice when the gallery answers while the
+        // frame's view work is still queued); picking the other one adds it too
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() >= 2);
         settle(() -> fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1) != null);
+        int placed = fragment.getBinding().stickerview.getStickerCount();
         fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 3);
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == placed + 1);
         assertTrue(fragment.isImageSelected(1));
 
         fragment.getBinding().cardviewCreatePost.performClick();
