@@ -98,6 +98,11 @@ public final class ReplacementServer {
         state.failUploads = n;
     }
 
+    /** How many calls that need a token came without one. */
+    public synchronized int tokenlessCalls() {
+        return state.tokenless;
+    }
+
     /** The base-URL lists that config.json hands out (default: this server's own URL each). */
     public synchronized void setBaseUrls(List<String> user, List<String> ugc, List<String> contact) {
         state.userUrls = List.copyOf(user);

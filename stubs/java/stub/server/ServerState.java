@@ -115,6 +115,8 @@ final class ServerState {
     String currentAppVersion = "1.4.2";
     String googleApiKey = "";
     int failUploads;
+    /** Calls that needed a token and came without one. */
+    int tokenless;
     private long seq;
     private int imageVersion;
 
@@ -259,6 +261,9 @@ final class ServerState {
 
     /** The user the Authorization token belongs to; 401 for a missing, unknown or expired token. */
     String authorize(String token) {
+        if (token == null) {
+            tokenless++;
+        }
         String userId = token == null ? null : tokens.get(token);
         if (userId == null) {
             throw new ApiError(401, "Unauthorized", "invalid or expired token");
@@ -266,10 +271,8 @@ final class ServerState {
         return userId;
     }
 
+    /** A new token for the user; the ones issued before stay valid until they expire. */
     private String issueToken(User user) {
-        if (user.authToken != null) {
-            tokens.remove(user.authToken);
-        }
         user.authToken = newToken();
         user.lastLogin = now();
         tokens.put(user.authToken, user.id);

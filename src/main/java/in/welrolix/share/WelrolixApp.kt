@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 
 import `in`.welrolix.share.database.AppDatabase
+import `in`.welrolix.share.helper.PostViewHelper
 import `in`.welrolix.share.helper.SharedPreferenceHelper
 
 import io.branch.referral.Branch
@@ -58,12 +59,12 @@ class WelrolixApp : Application() {
     }
 
     /**
-     * Signs the user out: the stored session and the user's flags go at once (so a sign-in that
-     * follows stores into clean preferences), the Room tables on an io thread; completes on the
-     * main thread.
+     * Signs the user out: the stored session, the user's flags and the post views not yet sent go
+     * at once (so a sign-in that follows stores into clean preferences, and nothing of this user is
+     * sent without a token), the Room tables on an io thread; completes on the main thread.
      */
     fun logout(): Completable {
-        return Completable.fromAction { SharedPreferenceHelper.clearSession() }
+        return Completable.fromAction { SharedPreferenceHelper.clearSession(); PostViewHelper.clearData() }
             .andThen(Completable.fromAction { AppDatabase(this).clearAllTables() }.subscribeOn(Schedulers.io()))
             .observeOn(AndroidSchedulers.mainThread())
     }

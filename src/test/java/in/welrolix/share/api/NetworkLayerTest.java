@@ -13,6 +13,8 @@ import in.welrolix.share.viewmodel.PhoneVerificationViewModel;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,15 +75,19 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void unauthorizedRequestRefreshesTheTokenAndSucceeds() {
+    public void unauthorizedRequestsRefreshTheTokenAndSucceed() {
         UserModel guest = server.guestApp();
-        server.get().expireTokens();
+        // As Home's profile and posts requests do: both meet the expired token, each refreshes it.
+        // Which refresh lands first is up to timing, so this runs for a few rounds.
+        for (int round = 0; round < 10; round++) {
+            String expired = SharedPreferenceHelper.INSTANCE.getAuthToken();
+            server.get().expireTokens();
 
-        UserProfileModel profile = ServerRule.await(ProfileRepository.getUserProfile(guest.getId(), guest.getAuthToken()));
+            UserProfileModel profile = ServerRule.await(Single.zip(ProfileRepository.getUserProfile(guest.getId(), expired),
+                    ProfileRepository.getUserPosts(expired, guest.getId(), null, true, 6, 0), (p, posts) -> p));
 
-        assertEquals(guest.getId(), profile.getUserId());
-        String newToken = SharedPreferenceHelper.INSTANCE.getAuthToken();
-        assertNotEquals(guest.getAuthToken(), newToken);
-        assertEquals(newToken, server.get().user(guest.getId()).get("authToken").getAsString());
+            assertEquals(guest.getId(), profile.getUserId());
+            assertNotEquals(expired, SharedPreferenceHelper.INSTANCE.getAuthToken());
+        }
     }
 }

@@ -27,13 +27,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What Android does around the home screen in these tests: the network state, launching, closing. */
-final class HomeHost {
+public final class HomeHost {
 
     private HomeHost() {
     }
 
     /** A fresh start: the in-memory maps and sets the app keeps between screens are emptied. */
-    static void reset() {
+    public static void reset() {
         InteractionHelper.INSTANCE.clearMaps();
         PostViewHelper.INSTANCE.clearData();
         FrameViewHelper.INSTANCE.clearData();

@@ -28,13 +28,16 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.welrolix.share.R;
+import in.welrolix.share.helper.PostViewHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.home.HomeHost;
 import in.welrolix.share.model.request.UserProfileRequestModel;
 import in.welrolix.share.repository.PostRepository;
 import in.welrolix.share.repository.ProfileRepository;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.ActivityPrivateProfile;
 import in.welrolix.share.view.activity.DetailActivity;
+import in.welrolix.share.view.activity.HomeActivity;
 import in.welrolix.share.view.fragment.ImageZoomFragment;
 import in.welrolix.share.view.fragment.PostEngagementFragment;
 import in.welrolix.share.view.fragment.ProfileFragment;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -258,10 +262,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void menuLogoutOpensSignIn() throws IOException {
+    public void menuLogoutOpensSignIn() throws Exception {
         userWithPosts("+919811100004", "ravi", 0);
-        DetailActivity activity = open(4, null);
-        profile(activity).binding.imageMenu.performClick();
+        HomeHost.reset();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        waitFor(() -> PostViewHelper.postList.size() == 2); // the feed's posts were seen
+        ((ProfileFragment) activity.adapter.getItem(0)).binding.imageMenu.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = popup.getContentView().findViewById(android.R.id.list) != null
                 ? popup.getContentView().findViewById(android.R.id.list) : findList(popup.getContentView());
@@ -277,6 +284,11 @@ public class ProfileTest {
         assertEquals(1, next.getIntExtra("screenId", -1));
         assertTrue(activity.isFinishing());
         assertEquals(null, SharedPreferenceHelper.INSTANCE.getUserId());
+
+        home.pause();
+        Thread.sleep(1000); // a request sent on pause reaches the server meanwhile
+        assertEquals(0, server.get().tokenlessCalls());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // and the process lives on
     }
 
     @Test

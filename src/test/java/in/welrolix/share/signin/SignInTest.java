@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import in.welrolix.share.R;
 import in.welrolix.share.WelrolixApp;
-import in.welrolix.share.databinding.FragmentPhoneVerificationBinding;
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.FirebaseTokenHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
@@ -82,8 +82,9 @@ public class SignInTest {
         return home.adapter.getItem(0);
     }
 
-    /** The guest's page 0 (phone verification) with its view ready. */
+    /** The guest's page 0 (phone verification), brought on screen by its tab, with its view ready. */
     private static PhoneVerificationFragment verificationPage(HomeActivity home) {
+        home.binding.profile.performClick();
         PhoneVerificationFragment fragment = (PhoneVerificationFragment) page0(home);
         waitFor(() -> fragment.getView() != null);
         return fragment;
@@ -109,12 +110,14 @@ public class SignInTest {
         waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
     }
 
+    /** Types the code on the keyboard: each key goes to the box that has the focus. */
     private static void typeOtp(PhoneVerificationFragment fragment, String otp) {
-        FragmentPhoneVerificationBinding b = fragment.getBinding();
-        b.editTextOtpOne.setText(otp.substring(0, 1));
-        b.editTextOtpTwo.setText(otp.substring(1, 2));
-        b.editTextOtpThree.setText(otp.substring(2, 3));
-        b.editTextOtpFour.setText(otp.substring(3, 4));
+        for (char digit : otp.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            fragment.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            fragment.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static boolean showsText(View view, String text) {
