@@ -36,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the issue-6 tests: a signed-in user, the detail screen, a device gallery. */
 final class CreateFlow {
 
+    /** The media store that signIn set up. */
+    static GalleryProvider gallery;
+
     private CreateFlow() {
     }
 
@@ -45,7 +48,7 @@ final class CreateFlow {
         BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of(server.url()));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         return userId;
     }
 

@@ -1,6 +1,7 @@
 package in.welrolix.share.create;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -11,7 +12,9 @@ import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.FilterFragment;
 import in.welrolix.share.view.fragment.RemixFragment;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +27,7 @@ import static in.welrolix.share.create.CreateFlow.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 1: the remix screen puts a gallery photo into a frame and creates the draft post. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +45,32 @@ public class RemixFragmentTest {
     }
 
     private RemixFragment open(String frameUrl) {
+        RemixFragment fragment = launch(frameUrl);
+        settle(() -> fragment.getFrameBitmap() != null);
+        return fragment;
+    }
+
+    private static RemixFragment launch(String frameUrl) {
         Bundle extras = new Bundle();
         extras.putInt("screenId", 2);
         extras.putString("frame_url", frameUrl);
         extras.putString("frame_id", "frame-1");
         DetailActivity activity = CreateFlow.launch(CreateFlow.detailIntent().putExtras(extras));
-        RemixFragment fragment = (RemixFragment) activity.getCurrentFragment();
-        settle(() -> fragment.getFrameBitmap() != null);
-        return fragment;
+        return (RemixFragment) activity.getCurrentFragment();
+    }
+
+    /** Holds the lock on another thread, once held counts down, until release counts down. */
+    private static void hold(Object lock, CountDownLatch held, CountDownLatch release) {
+        new Thread(() -> {
+            synchronized (lock) {
+                held.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }).start();
     }
 
     @Test
@@ -57,14 +79,24 @@ public class RemixFragmentTest {
         CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
         List<String> before = server.get().postIds();
 
-        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
-        // the newest photo is placed on the frame at once (twice when the gallery answers while the
-        // frame's view work is still queued); picking the other one adds it too
+        // the frame answers first and the gallery while the frame's view work is still queued (the
+        // server and the gallery answer under their locks); the newest photo is placed once
+        CountDownLatch held = new CountDownLatch(2), frame = new CountDownLatch(1), gallery = new CountDownLatch(1);
+        hold(server.get(), held, frame);
+        hold(CreateFlow.gallery, held, gallery);
+        held.await();
+        RemixFragment fragment = launch(server.url() + "images/frames/frame-1.png");
+        frame.countDown();
+        Thread.sleep(1000);
+        gallery.countDown();
+        Thread.sleep(500);
         settle(() -> fragment.getBinding().stickerview.getStickerCount() >= 2);
         settle(() -> fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1) != null);
-        int placed = fragment.getBinding().stickerview.getStickerCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, fragment.getBinding().stickerview.getStickerCount());
+        // picking the other one adds it too
         fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle(() -> fragment.getBinding().stickerview.getStickerCount() == placed + 1);
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 3);
         assertTrue(fragment.isImageSelected(1));
 
         fragment.getBinding().cardviewCreatePost.performClick();

@@ -323,11 +323,11 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
                     // frameBitmap holds a mutable copy rather than the loader's resource. The same
                     // copy is shown in the preview and wrapped as the translucent frame sticker.
                     val newBitmap = resource.copy(resource.config, true)
-                    frameBitmap = newBitmap
                     // The view work is posted to the main looper and re-checks isRecycled and
                     // isAdded, since the fragment may no longer be added by the time it runs.
                     Handler(Looper.getMainLooper()).post {
                         if (!newBitmap.isRecycled && isAdded) {
+                            frameBitmap = newBitmap
                             binding.photoViewTest.setImageBitmap(newBitmap)
                             val drawable: Drawable =
                                 BitmapDrawable(resources, newBitmap)
@@ -337,10 +337,10 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
 
                             if (isAdded) {
                                 resizeCanvasImage(newBitmap)
-                                // Gallery images that arrived before the frame finished loading
-                                // are applied here. The images observer only picks the first image
-                                // when frameBitmap is already set, so whichever of the two
-                                // finishes last loads imageList[0].
+                                // Gallery images that arrived before this view work ran are
+                                // applied here. frameBitmap is set at the start of this same work
+                                // and the images observer only picks the first image once it is
+                                // set, so whichever of the two runs last loads imageList[0], once.
                                 if (imageList.isNotEmpty() && isAdded) {
                                     getBitmapFromURI(imageList[0], 0)
                                     adapter.setImageList(imageList)
