@@ -3,7 +3,6 @@ package in.welrolix.share.viewmodel;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -24,11 +23,8 @@ import java.io.File;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
-import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -110,39 +106,27 @@ public final class RemixViewModel extends ViewModel {
     }
 
     /**
-     * Paths of the device's images from MediaStore, newest first, read off the main thread.
+     * Paths of the device's images from MediaStore, newest first. Read on the calling (main)
+     * thread and set at once, so the list is delivered when the screen starts, before onResume
+     * checks whether anything is listed.
      */
     public final void getAllImages() {
-        Single.fromCallable(new Callable<ArrayList<String>>() {
-            @Override
-            public ArrayList<String> call() {
-                ArrayList<String> paths = new ArrayList<>();
-                Cursor cursor = WelrolixApp.Companion.getInstance().getContentResolver().query(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        new String[]{MediaStore.Images.Media.DATA}, null, null,
-                        MediaStore.Images.Media.DATE_ADDED + " DESC");
-                if (cursor != null) {
-                    int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    while (cursor.moveToNext()) {
-                        String path = cursor.getString(column);
-                        if (!TextUtils.isEmpty(path)) {
-                            paths.add(path);
-                        }
-                    }
-                    cursor.close();
+        ArrayList<String> paths = new ArrayList<>();
+        Cursor cursor = WelrolixApp.Companion.getInstance().getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor != null) {
+            int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(column);
+                if (!TextUtils.isEmpty(path)) {
+                    paths.add(path);
                 }
-                return paths;
             }
-        }).subscribeOn(Schedulers.io()).subscribe(new Consumer<ArrayList<String>>() {
-            @Override
-            public final void accept(ArrayList<String> paths) {
-                imagesLiveData.postValue(paths);
-            }
-        }, new Consumer<Throwable>() {
-            public final void accept(Throwable throwable) {
-                Log.e(TAG, "Gallery images could not be read", throwable);
-            }
-        });
+            cursor.close();
+        }
+        imagesLiveData.setValue(paths);
     }
 
     /**

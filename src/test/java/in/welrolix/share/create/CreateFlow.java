@@ -120,6 +120,8 @@ final class CreateFlow {
     /** The device's media store as the tests need it: inserted images, listed newest first. */
     public static final class GalleryProvider extends ContentProvider {
         private final List<ContentValues> images = new ArrayList<>();
+        /** How many times the gallery was read. */
+        int queries;
 
         @Override
         public boolean onCreate() {
@@ -128,6 +130,7 @@ final class CreateFlow {
 
         @Override
         public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            queries++;
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = images.size() - 1; i >= 0; i--) {
                 Object[] row = new Object[projection.length];

@@ -14,7 +14,6 @@ import in.welrolix.share.view.fragment.RemixFragment;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,40 +58,19 @@ public class RemixFragmentTest {
         return (RemixFragment) activity.getCurrentFragment();
     }
 
-    /** Holds the lock on another thread, once held counts down, until release counts down. */
-    private static void hold(Object lock, CountDownLatch held, CountDownLatch release) {
-        new Thread(() -> {
-            synchronized (lock) {
-                held.countDown();
-                try {
-                    release.await();
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }).start();
-    }
-
     @Test
     public void photoFromTheGalleryGoesIntoTheFrameAndNextCreatesTheDraftPost() throws Exception {
         CreateFlow.addToGallery(CreateFlow.photo("older.png", 0xFF2060C0, 300, 200));
         CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
         List<String> before = server.get().postIds();
 
-        // the frame answers first and the gallery while the frame's view work is still queued (the
-        // server and the gallery answer under their locks); the newest photo is placed once
-        CountDownLatch held = new CountDownLatch(2), frame = new CountDownLatch(1), gallery = new CountDownLatch(1);
-        hold(server.get(), held, frame);
-        hold(CreateFlow.gallery, held, gallery);
-        held.await();
+        // opening the screen reads the gallery once, and once the frame has answered the newest
+        // photo stands in it once
         RemixFragment fragment = launch(server.url() + "images/frames/frame-1.png");
-        frame.countDown();
-        Thread.sleep(1000);
-        gallery.countDown();
-        Thread.sleep(500);
         settle(() -> fragment.getBinding().stickerview.getStickerCount() >= 2);
         settle(() -> fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, CreateFlow.gallery.queries);
         assertEquals(2, fragment.getBinding().stickerview.getStickerCount());
         // picking the other one adds it too
         fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(1).itemView.performClick();
