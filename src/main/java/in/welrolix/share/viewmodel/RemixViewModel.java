@@ -33,8 +33,6 @@ import org.jetbrains.annotations.NotNull;
  * Failures from UnknownHostException or SocketTimeoutException retry against the next UGC base URL.
  */
 public final class RemixViewModel extends ViewModel {
-    public static final String TAG = "RemixViewModel";
-
     private final MutableLiveData<ApiResponse> frameDetailResponse = new MutableLiveData<>();
     private final MutableLiveData<ApiResponse> createPostResponse = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<String>> imagesLiveData = new MutableLiveData<>();
