@@ -250,7 +250,7 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
     }
 
     private fun setObserver(){
-        viewModel.backClickListener.observe(this, Observer {
+        viewModel.backClickListener.observe(viewLifecycleOwner, Observer {
             currActivity?.onBackPressed()
         })
 
@@ -286,15 +286,15 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
 
 
                 if (scrolledToEnd){
-                    // The offset advances by 21 per request and is reset to 0 only when a
-                    // different tag is picked.
+                    // The offset advances by 21 per request, goes back by 21 when the request
+                    // fails, and is reset to 0 only when a different tag is picked.
                     offset += 21
                     viewModel.getAllFrames(offset, tagName)
                 }
             }
         })
 
-        viewModel.framesListener.observe(this, Observer {
+        viewModel.framesListener.observe(viewLifecycleOwner, Observer {
 
             when (it.status) {
 
@@ -325,6 +325,8 @@ class HashtagFeedFragment : ParentFragment(), FrameClickListener, ItemClickliste
 
                 ApiStatus.ERROR -> {
                     isApiCallInprogress = false
+                    // The next scroll adds 21 again, so it asks for the failed page once more.
+                    offset -= 21
                     dismissProgressDialog()
                     Log.d(TAG, "Error receiving frames")
                 }
