@@ -218,7 +218,7 @@ class InviteFriendsFragment : ParentFragment(), ItemClicklistener {
 
     private fun getLocalDBContacts() {
         if (isAdded)
-            ContactsHelper.getInstance(requireContext()).observe(this, Observer {
+            ContactsHelper.getInstance(requireContext()).observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     // Empty emissions are ignored, so the spinner and the permission prompt stay
                     // as they were until real contacts arrive.
@@ -412,7 +412,7 @@ class InviteFriendsFragment : ParentFragment(), ItemClicklistener {
     }
 
     private fun setObserver() {
-        runTimePermissionObserver.observe(this, Observer {
+        runTimePermissionObserver.observe(viewLifecycleOwner, Observer {
             when (it.permissionRequestCode) {
                 202 -> {
                     if (it.grantResult == PackageManager.PERMISSION_GRANTED) {
@@ -429,21 +429,23 @@ class InviteFriendsFragment : ParentFragment(), ItemClicklistener {
             }
         })
 
-        viewModel.getSyncContactsListener().observe(this, Observer {
+        viewModel.getSyncContactsListener().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ApiStatus.LOADING -> showProgressDialog("Contacts Syncing")
                 ApiStatus.SUCCESS -> {
                     dismissProgressDialog()
                     // The database write runs on the io scheduler, off the main thread. Errors are
                     // dropped, so if the write fails the rows stay unsynced and are sent again on
-                    // a later emission.
+                    // a later emission. The sent batch is copied here on the main thread, where a
+                    // new emission clears and refills unSyncedContactsList.
+                    val sentContactsList = ArrayList(unSyncedContactsList)
                     Single.fromCallable {
                         val phoneNumberList = ArrayList<String>()
-                        for (i in 0 until unSyncedContactsList.size) {
+                        for (i in 0 until sentContactsList.size) {
                             // These are the numbers that went out in the last request. Once their
                             // rows come back with isSynced set, getContactModelObject leaves them
                             // out.
-                            phoneNumberList.add(unSyncedContactsList[i].phoneNumber)
+                            phoneNumberList.add(sentContactsList[i].phoneNumber)
                         }
                         if (isAdded)
                             AppDatabase(requireContext()).userContactsDao().updateisSynced(true, phoneNumberList)
