@@ -84,14 +84,14 @@ class NotificationFragment : ParentFragment(), ItemClicklistener {
 
     @SuppressLint("SetTextI18n")
     private fun setObserver() {
-        viewModel.getNotificationUnreadCountListener().observe(this, Observer<Int> {
+        viewModel.getNotificationUnreadCountListener().observe(viewLifecycleOwner, Observer<Int> {
             // For example, four unread gives the label followed by " (4)".
             binding.textNotificationCount.text = getString(R.string.text_notification) + " (" + it + ")"
         })
         // The new and earlier lists arrive independently. Each observer rebuilds the combined list
         // with new items first, so earlier items start at index newNotificationList.size. For
         // example, 3 new and 5 earlier give 8 rows, with the earlier ones at 3..7.
-        viewModel.getNewPagedListLiveData().observe(this, Observer<PagedList<NotificationModel>> { society ->
+        viewModel.getNewPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { society ->
             newNotificationList = ArrayList()
             newNotificationList.addAll(society.toList())
             notificationList = ArrayList()
@@ -102,7 +102,7 @@ class NotificationFragment : ParentFragment(), ItemClicklistener {
         })
         // Works like the observer above, but replaces only the earlier part and keeps the last new
         // part.
-        viewModel.getEarlierPagedListLiveData().observe(this, Observer<PagedList<NotificationModel>> { society ->
+        viewModel.getEarlierPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { society ->
             oldNotificationList = ArrayList()
             oldNotificationList.addAll(society.toList())
             notificationList = ArrayList()
