@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -42,6 +44,7 @@ import in.welrolix.share.view.viewholder.HashTagListViewHolder;
 import in.welrolix.share.view.viewholder.HashtagFeedHolder;
 import in.welrolix.share.viewmodel.FeedViewModel;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -365,13 +368,69 @@ public class HomeFeedTest {
 
     /** A person's swipe up the list: the finger moves five eighths of it in 50 ms and lets go. */
     private static void swipeUp(View view) {
+        swipe(view, view.getHeight() - 10, -view.getHeight() / 8);
+    }
+
+    /** The same swipe downwards, from the top: a pull to refresh, or a scroll back up. */
+    private static void swipeDown(View view) {
+        swipe(view, 10, view.getHeight() / 8);
+    }
+
+    private static void swipe(View view, int y, int step) {
         long t = SystemClock.uptimeMillis();
-        int x = view.getWidth() / 2, y = view.getHeight() - 10, step = view.getHeight() / 8;
+        int x = view.getWidth() / 2;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y - step * 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + step * 5, 0));
+    }
+
+    @Test
+    public void aFailedRefreshOrPageIsAskedForAgainAndKeepsTheFeedShown() throws Exception {
+        String token = SharedPreferenceHelper.INSTANCE.getAuthToken();
+        for (int i = 0; i < 40; i++) {
+            ServerRule.await(PostRepository.createPost(token, "frame-1", null, null, null, null, null, "approved", "public"));
+        }
+        List<String> serverOrder = new ArrayList<>();
+        for (FeedModelResponse item : ServerRule.await(PostRepository.getFeed(token, 0, 100))) {
+            serverOrder.add(item.getData().get("id").getAsString());
+        }
+        HomeFragment fragment = feed(HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get());
+        RecyclerView list = fragment.binding.rcViewHome;
+        ServerRule.waitFor(() -> fragment.getFeedList().size() == 27 && !fragment.isApiCallInprogress(), FRAME);
+
+        // the feed's server cannot be reached: a pull to refresh fails, then the next pages
+        List<String> here = List.of(server.url()), away = List.of("http://127.0.0.1:9/");
+        server.get().setBaseUrls(here, away, here);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(away);
+        SwipeRefreshLayout pull = fragment.binding.swipeRefreshLayout;
+        swipeDown(pull);
+        assertTrue(pull.isRefreshing());
+        // the spinner's animation end (Robolectric draws no frames) hands the pull to the app
+        Field spinnerEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        spinnerEnd.setAccessible(true);
+        ((Animation.AnimationListener) spinnerEnd.get(pull)).onAnimationEnd(null);
+        ServerRule.waitFor(() -> !pull.isRefreshing() && !fragment.isApiCallInprogress(), FRAME);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            swipeUp(list);
+            ServerRule.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !fragment.isApiCallInprogress(), FRAME);
+        }
+        assertEquals(27, fragment.getFeedList().size());
+
+        // reachable again: a scroll back up and on down brings the rest, after what is shown
+        server.get().setBaseUrls(here, here, here);
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(here);
+        swipeDown(list);
+        for (int i = 0; i < 40 && fragment.getShouldLoadMore(); i++) {
+            ServerRule.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !fragment.isApiCallInprogress(), FRAME);
+            swipeUp(list);
+        }
+        List<String> shown = new ArrayList<>();
+        for (FeedModel item : fragment.adapter.getFeedList()) {
+            shown.add(item.getId());
+        }
+        assertEquals(serverOrder, shown);
     }
 
     @Test

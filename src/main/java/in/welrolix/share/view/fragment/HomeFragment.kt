@@ -283,7 +283,7 @@ class HomeFragment : ParentFragment(),
         // Interactions stored while offline are replayed in two batches, one for likes and one for
         // everything else as unlikes. Nothing is sent while offline, so they wait for a later
         // call.
-        viewModel.unSyncedInteractionListener.observe(this,
+        viewModel.unSyncedInteractionListener.observe(viewLifecycleOwner,
             Observer<List<InteractionModel>> { interactionModelList ->
                 val likePostList = arrayListOf<String>()
                 val unlikePostList = arrayListOf<String>()
@@ -314,11 +314,11 @@ class HomeFragment : ParentFragment(),
                 }
             })
 
-        viewModel.interactionDataListener.observe(this, HomeFragmentSetObserver4.INSTANCE)
+        viewModel.interactionDataListener.observe(viewLifecycleOwner, HomeFragmentSetObserver4.INSTANCE)
 
         // On success the like is recorded in the in-memory like map and stored as synced in the
         // database. The adapter then takes the server copy of the post.
-        viewModel.postLikeListener.observe(this, Observer<ApiResponse> { apiResponse ->
+        viewModel.postLikeListener.observe(viewLifecycleOwner, Observer<ApiResponse> { apiResponse ->
             apiResponse.status?.let { apiStatus ->
                 when (apiStatus) {
                     ApiStatus.SUCCESS -> {
@@ -363,7 +363,7 @@ class HomeFragment : ParentFragment(),
             }
         })
 
-        viewModel.postUnlikeListener.observe(this, Observer<ApiResponse> { apiResponse ->
+        viewModel.postUnlikeListener.observe(viewLifecycleOwner, Observer<ApiResponse> { apiResponse ->
             apiResponse.status?.let { apiStatus ->
                 when (apiStatus) {
                     ApiStatus.SUCCESS -> {
@@ -408,7 +408,7 @@ class HomeFragment : ParentFragment(),
             }
         })
 
-        viewModel.postShareListener.observe(this, Observer<ApiResponse> { response ->
+        viewModel.postShareListener.observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             response.status?.let { apiStatus ->
                 when (apiStatus) {
                     ApiStatus.SUCCESS -> {
@@ -440,18 +440,16 @@ class HomeFragment : ParentFragment(),
             // stopped at once.
             if (!isApiCallInprogress && isNetworkConnected()!!) {
                 isRefreshed = true
-                shouldLoadMore = true
-                offset = 0
                 // A refresh restarts at offset 0 with a 21-item page, so the next scroll-triggered
-                // load starts at 21.
-                viewModel.getFeed(offset, 21)
+                // load starts at 21. offset and shouldLoadMore are reset when its page arrives.
+                viewModel.getFeed(0, 21)
             } else
                 binding.swipeRefreshLayout.isRefreshing = false
         }
 
         // The new-post banner shows the feedList held back behind the cache and scrolls to the
         // top.
-        viewModel.newPostClickListener.observe(this, Observer {
+        viewModel.newPostClickListener.observe(viewLifecycleOwner, Observer {
             isNewPostAllowed = true
             adapter.setFeedDataList(feedList)
             binding.rcViewHome.smoothScrollToPosition(0)
@@ -460,7 +458,7 @@ class HomeFragment : ParentFragment(),
         })
 
 
-        internetConnectedListener.observe(this, Observer {
+        internetConnectedListener.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // With no stored user secret the feed is not requested at all; navigation target 1
                 // is opened instead.
@@ -485,7 +483,7 @@ class HomeFragment : ParentFragment(),
 
         // Frames and posts may arrive in either order. Each observer rebuilds localFeedList from
         // the latest copy of both lists, so the later one completes the merge.
-        viewModel.feedFrameLocalDBListener.observe(this, Observer<List<FrameModel>> {frameList ->
+        viewModel.feedFrameLocalDBListener.observe(viewLifecycleOwner, Observer<List<FrameModel>> {frameList ->
             localFrameList = ArrayList()
             localFrameList = frameList as ArrayList<FrameModel>
             localFeedList = ArrayList()
@@ -504,7 +502,7 @@ class HomeFragment : ParentFragment(),
             updateUI()
         })
 
-        viewModel.feedPostLocalDBListener.observe(this, Observer<List<PostModel>> { postList ->
+        viewModel.feedPostLocalDBListener.observe(viewLifecycleOwner, Observer<List<PostModel>> { postList ->
             localPostList = ArrayList()
             localPostList = postList as ArrayList<PostModel>
             localFeedList = ArrayList()
@@ -521,7 +519,7 @@ class HomeFragment : ParentFragment(),
             updateUI()
         })
 
-        viewModel.feedListener.observe(this, Observer<ApiResponse> { response ->
+        viewModel.feedListener.observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             response.status?.let { apiStatus ->
                 when (apiStatus) {
                     ApiStatus.SUCCESS -> {
@@ -537,6 +535,8 @@ class HomeFragment : ParentFragment(),
                             // hides the new-post banner.
                             if (isRefreshed) {
                                 isRefreshed = false
+                                shouldLoadMore = true
+                                offset = 0
                                 feedList = ArrayList()
                                 feedList.addAll(response.any as ArrayList<FeedModel>)
                                 adapter.setFeedDataList(feedList)
@@ -576,7 +576,12 @@ class HomeFragment : ParentFragment(),
                     }
                     ApiStatus.ERROR -> {
                         if (isRefreshed) {
+                            isRefreshed = false
                             binding.swipeRefreshLayout.isRefreshing = false
+                        } else {
+                            // Every later load is a scroll that adds 21 first, so the next one
+                            // asks for the failed page again (the follow-up at 6 included).
+                            offset -= 21
                         }
                         binding.progressBar.visibility = View.GONE
                     }
@@ -635,7 +640,7 @@ class HomeFragment : ParentFragment(),
             }
         })
 
-        viewModel.inviteFriendClickListener.observe(this, Observer {
+        viewModel.inviteFriendClickListener.observe(viewLifecycleOwner, Observer {
             val params = hashMapOf<String, Any>()
             params["type"] = "invite"
             AnalyticsHelper.logEvent(
@@ -655,7 +660,7 @@ class HomeFragment : ParentFragment(),
             }
         })
 
-        runTimePermissionObserver.observe(this, Observer<PermissionModel> { permissionModel ->
+        runTimePermissionObserver.observe(viewLifecycleOwner, Observer<PermissionModel> { permissionModel ->
             when {
                 // For request code 202, a grantResult of 0 equals PERMISSION_GRANTED and triggers
                 // the contact upload. Location handling follows whether or not contacts were
@@ -1060,10 +1065,10 @@ class HomeFragment : ParentFragment(),
 
                 val params2 = hashMapOf<String, Any>()
                 params2["ugc"]= "feed"
-                if (model.subType!=null && model.subType!!.equals("screeningpost")) {
-                    params2["source"] = "unknown_post"
-                } else
+                if (model.subType!=null && !model.subType!!.equals("screeningpost")) {
                     params2["source"] = "trending_post"
+                } else
+                    params2["source"] = "unknown_post"
                 if (model.tags!=null && model.tags!!.size > 0){
                     params2["hashtag"] = model.tags!![0]
                 }
