@@ -26,6 +26,7 @@ import in.welrolix.share.WelrolixApp;
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.FirebaseTokenHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.listeners.SmsBroadcastReceiver;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.activity.HomeActivity;
@@ -34,16 +35,23 @@ import in.welrolix.share.view.fragment.OldUserDialog;
 import in.welrolix.share.view.fragment.PhoneVerificationFragment;
 import in.welrolix.share.view.fragment.ProfileFragment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static in.welrolix.share.testsupport.ServerRule.waitFor;
@@ -315,6 +323,67 @@ public class SignInTest {
         });
         assertEquals(fragment.getString(R.string.error_creating_profile), fragment.getBinding().textViewOtpTitle.getText().toString());
         assertEquals(View.GONE, fragment.getBinding().editTextOtpOne.getVisibility());
+    }
+
+    @Test
+    public void leavingTheOtpScreenStopsItsRoundsAndSmsReader() throws InterruptedException {
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(WelrolixApp.Companion.getInstance(), DetailActivity.class).putExtra("screenId", 1)).setup();
+        PhoneVerificationFragment fragment = (PhoneVerificationFragment) detail.get().getCurrentFragment();
+        reachOtpScreen(fragment, NEW_NUMBER);
+        String first = server.get().lastOtp("+91" + NEW_NUMBER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45)); // a round ends and the code is sent again
+        waitFor(() -> !first.equals(server.get().lastOtp("+91" + NEW_NUMBER)) && !fragment.getProgressDialog().isShowing());
+
+        fragment.hideOTPScreen(); // what the host's back does on the OTP screen
+        assertEquals(0, fragment.getRetryCount());
+        String resent = server.get().lastOtp("+91" + NEW_NUMBER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        Thread.sleep(500);
+        assertEquals(resent, server.get().lastOtp("+91" + NEW_NUMBER));
+
+        reachOtpScreen(fragment, NEW_NUMBER);
+        String again = server.get().lastOtp("+91" + NEW_NUMBER);
+        detail.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        Thread.sleep(500);
+        assertEquals(again, server.get().lastOtp("+91" + NEW_NUMBER));
+        assertTrue(shadowOf(WelrolixApp.Companion.getInstance()).getRegisteredReceivers().stream()
+                .noneMatch(receiver -> receiver.broadcastReceiver instanceof SmsBroadcastReceiver));
+    }
+
+    @Test
+    public void loginGoesOnWhenTheProfileCannotBeRead() throws IOException {
+        String token = server.get().signIn("+91" + SEED_NUMBER).get("authToken").getAsString();
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/v1/users/seed-user-1/profile")
+                .header("Authorization", token)
+                .patch(RequestBody.create(MediaType.get("application/json"), "{\"permanentLocation\":\"Delhi\"}")).build())
+                .execute().close();
+        server.guestApp();
+        PhoneVerificationFragment fragment = detailScreen1(new Intent());
+
+        sendNumber(fragment, SEED_NUMBER);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
+        typeOtp(fragment, server.get().lastOtp("+91" + SEED_NUMBER));
+
+        waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("seed-user-1", prefs().getUserId());
+    }
+
+    @Test
+    public void oldUserDialogStoresNothingForABlankId() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OldUserDialog dialog = OldUserDialog.Companion.newInstance();
+        dialog.show(host.getSupportFragmentManager(), OldUserDialog.Companion.getTAG());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getBinding().edittextUserId.setText("  ");
+        dialog.getBinding().textSave.performClick();
+        assertFalse(prefs().isContainsTempKey());
+        assertNull(prefs().getUserIdOfPreviousApp());
     }
 
     @Test

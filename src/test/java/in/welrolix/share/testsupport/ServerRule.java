@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -82,8 +83,11 @@ public final class ServerRule extends ExternalResource {
                 field.set(null, null);
             }
             // Process-wide helpers bound to this test's Application go with it, as with a new
-            // process (Glide too): their observers are let go (so they unregister from this Application) first.
+            // process (Glide and LocalBroadcastManager too): their observers are let go (so they unregister from this Application) first.
             Glide.tearDown();
+            Field local = LocalBroadcastManager.class.getDeclaredField("mInstance"); // and the local broadcasts' receivers
+            local.setAccessible(true);
+            local.set(null, null);
             Field observers = LiveData.class.getDeclaredField("mObservers");
             observers.setAccessible(true);
             for (Class<?> type : new Class<?>[]{InternetConnectionHelper.class, ContactsHelper.class}) {

@@ -47,7 +47,7 @@ class OldUserDialog : DialogFragment() {
         binding!!.textSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The id is trimmed before saving, so surrounding spaces never get stored.
-                if (binding!!.edittextUserId.text != null) {
+                if (!binding!!.edittextUserId.text.isNullOrBlank()) {
                     SharedPreferenceHelper.setTempProfile(true)
                     SharedPreferenceHelper.setUserIdFormPreviousApp(binding!!.edittextUserId.text.toString().trim())
                 }

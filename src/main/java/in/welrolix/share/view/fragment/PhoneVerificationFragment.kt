@@ -140,7 +140,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        WelrolixApp.instance.registerReceiver(mSmsBroadcastReceiver, intentFilter)
+        requireContext().applicationContext.registerReceiver(mSmsBroadcastReceiver, intentFilter)
         // client is set only when the fragment is added. If it is not set, the startSmsRetriever
         // call below throws UninitializedPropertyAccessException.
         lateinit var client: SmsRetrieverClient
@@ -175,6 +175,13 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
 
         makeStringSpannable(binding.textViewPrivacyPolicy)
         setObserver()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown and the SMS reader started with this view end with it.
+        stopCountDownTimer()
+        requireContext().applicationContext.unregisterReceiver(mSmsBroadcastReceiver)
     }
 
     private fun clearOTPLayout() {
@@ -359,12 +366,12 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
 
     private fun setObserver() {
         // Logging runs before exit so the screen flags still describe where skip was pressed.
-        viewModel.getSkipButtonClickListener().observe(this, Observer {
+        viewModel.getSkipButtonClickListener().observe(viewLifecycleOwner, Observer {
             logSkipAnalytics()
             exit()
         })
 
-        viewModel.getSendOTPClickListener().observe(this, Observer<Any> {
+        viewModel.getSendOTPClickListener().observe(viewLifecycleOwner, Observer<Any> {
             if (isNumberValid()) {
                 // Registration starts only when the number is valid and the network check returns
                 // true.
@@ -374,7 +381,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
             }
         })
 
-        viewModel.getUpdatePhoneNumberListener().observe(this, Observer<ApiResponse> { response ->
+        viewModel.getUpdatePhoneNumberListener().observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -404,7 +411,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
             }
         })
 
-        viewModel.getRegisterAndLoginListener().observe(this, Observer<ApiResponse> { response ->
+        viewModel.getRegisterAndLoginListener().observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -457,7 +464,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
             }
         })
 
-        viewModel.getSendOTPListener().observe(this, Observer<ApiResponse> { response ->
+        viewModel.getSendOTPListener().observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -472,7 +479,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
                 }
             }
         })
-        viewModel.getLoginListener().observe(this, Observer<ApiResponse> { response ->
+        viewModel.getLoginListener().observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -514,11 +521,11 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
                 }
             }
         })
-        viewModel.getInitRegistrationListener().observe(this, PhoneVerificationObserver(this)
+        viewModel.getInitRegistrationListener().observe(viewLifecycleOwner, PhoneVerificationObserver(this)
         )
         // exit creates a guest user only when the stored user id is empty. This stores an id
         // before calling exit again.
-        viewModel.getCreateGuestUserListener().observe(this, Observer<ApiResponse> { response ->
+        viewModel.getCreateGuestUserListener().observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -568,6 +575,12 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
                 { t ->
                     if ((t is UnknownHostException || t is SocketTimeoutException) && BaseUrlHelper.baseUrlUserIndex < BaseUrlHelper.userBaseUrlCount && !TextUtils.isEmpty(BaseUrlHelper.nextBaseUrlFroUser)) {
                         getUserProfile()
+                    } else if (currActivity is HomeActivity) {
+                        // The login itself succeeded, so the user goes on without the profile.
+                        (currActivity as HomeActivity).updateViewPager()
+                    } else {
+                        LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_VIEW_PAGER"))
+                        exit()
                     }
                 })
     }
@@ -648,8 +661,9 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
             binding.editTextOtpThree.visibility = View.GONE
             binding.editTextOtpFour.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
-            // Shows the error text for about four seconds, then exits.
-            val timer = object : CountDownTimer(4000.toLong(), 1000) {
+            // Shows the error text for about four seconds, then exits; held as the countdown so
+            // that leaving the screen cancels it too.
+            countDownTimer = object : CountDownTimer(4000.toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
@@ -658,7 +672,7 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
                     exit()
                 }
             }
-            timer.start()
+            countDownTimer?.start()
         }
     }
 
@@ -706,8 +720,8 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
     }
 
     /**
-     * Resets the failure and auto-read flags, so analytics for a new number start from a clean
-     * state.
+     * Stops the countdown and resets its rounds and the failure and auto-read flags, so a new
+     * number starts from a clean state.
      */
     fun hideOTPScreen() {
         binding.llVerifyOtp.animate().translationX((200F)).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(0).setDuration(300).start()
@@ -719,6 +733,9 @@ class PhoneVerificationFragment : ParentFragment(), OtpReceivedInterface {
         binding.llVerifyNumber.animate().translationX((0F)).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(0).setDuration(600).start()
         binding.llVerifyNumber.animate().alpha((1F)).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(100).setDuration(350).start()
         binding.llVerifyNumber.visibility = View.VISIBLE
+        stopCountDownTimer()
+        retryCount = 0
+        binding.textViewProgressCount.visibility = View.VISIBLE
         isOTPScreenVisible = false
         isVerificationFailed = false
         isOTPAutoRead = false
