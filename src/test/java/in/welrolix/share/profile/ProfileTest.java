@@ -202,6 +202,35 @@ public class ProfileTest {
         assertEquals(fragment.getProfilePic(), ((ImageZoomFragment) activity.getCurrentFragment()).getUserImageUrl());
     }
 
+    @Test
+    public void publicProfileKeepsItsPostsAndLetsGoOfItsViewWhenHidden() throws Exception {
+        userWithPosts("+919811100006", "ravi", 1);
+        int receivers = profileReceivers();
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "seed-user-1");
+        DetailActivity activity = open(4, bundle);
+        ProfileFragment fragment = profile(activity);
+        waitFor(() -> fragment.getUserPostList().size() == 2);
+
+        // the viewer's own post changed
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("UPDATE_USER_POST"));
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, fragment.getUserPostList().size());
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertEquals(receivers, profileReceivers());
+        assertFalse(fragment.getInternetConnectedListener().hasObservers());
+    }
+
+    private static int profileReceivers() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        java.util.Map<?, ?> receivers = (java.util.Map<?, ?>) field.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        return (int) receivers.keySet().stream().filter(r -> r instanceof ProfileFragment.LocalBoradCastReceiver).count();
+    }
+
     /** Android's MediaStore.Images.Media.getBitmap (Robolectric's answers a blank 100x100). */
     @Implements(MediaStore.Images.Media.class)
     public static class RealMediaImages {

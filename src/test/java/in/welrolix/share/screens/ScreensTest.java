@@ -152,4 +152,13 @@ public class ScreensTest {
         ((AppDownFragment) fragment).binding.imgBack.performClick();
         ServerRule.waitFor(activity::isFinishing);
     }
+
+    @Test
+    public void appDownScreenLetsGoOfItsViewAndShowsNoLateProgress() {
+        DetailActivity activity = open(10, null, null);
+        AppDownFragment fragment = (AppDownFragment) activity.getCurrentFragment();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
+        fragment.showProgressDialog(""); // an answer that comes after the screen went
+    }
 }

@@ -71,9 +71,9 @@ class AppDownFragment : ParentFragment() {
     }
 
     private fun setObserver() {
-        // Observed with this fragment as lifecycle owner; every emission triggers a back press,
+        // Observed with the view as lifecycle owner; every emission triggers a back press,
         // skipped when currActivity is null.
-        viewModel.backButtonClickListener.observe(this, Observer {
+        viewModel.backButtonClickListener.observe(viewLifecycleOwner, Observer {
             currActivity?.onBackPressed()
         })
     }

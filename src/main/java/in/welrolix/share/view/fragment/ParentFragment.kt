@@ -25,8 +25,7 @@ import `in`.welrolix.share.view.activity.ParentActivity
  */
 open class ParentFragment : Fragment() {
     /**
-     * Created on the first showProgressDialog call and reused afterwards. Check isInitialized
-     * before touching it.
+     * Created by each showProgressDialog call. Check isInitialized before touching it.
      */
     lateinit var progressDialog: Dialog
 
@@ -55,9 +54,9 @@ open class ParentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The fragment is the lifecycle owner, so updates arrive only while the fragment is
-        // started and stop once it is destroyed.
-        InternetConnectionHelper.getInstance().observe(this, Observer<Boolean> { isConnected ->
+        // The view is the lifecycle owner, so updates arrive only while the view is started and
+        // stop once it is destroyed.
+        InternetConnectionHelper.getInstance().observe(viewLifecycleOwner, Observer<Boolean> { isConnected ->
             if (isConnected) {
                 isInternetConnected = true
             } else {
@@ -72,10 +71,9 @@ open class ParentFragment : Fragment() {
      * Show the progress dialog with message to the user
      */
     fun showProgressDialog(message: String) {
-        lateinit var builder: AlertDialog.Builder
-        if (this.isAdded) {
-            builder = AlertDialog.Builder(requireContext())
-        }
+        // A fragment that is not added has no context to show a dialog in.
+        if (!this.isAdded) return
+        val builder = AlertDialog.Builder(requireContext())
 
         val progressBarView: View = layoutInflater.inflate(R.layout.layout_progress_bar, null)
         // An empty message hides the text view, leaving only the spinner.
@@ -92,18 +90,18 @@ open class ParentFragment : Fragment() {
 
         builder.setView(progressBarView)
         builder.setCancelable(false)
-        // The dialog is built once; later calls reuse the existing instance.
-        if (!this::progressDialog.isInitialized) {
-            progressDialog = builder.create()
-        }
+        // Each call builds the dialog with this call's message; one already on screen is
+        // dismissed below.
+        val shownDialog = if (this::progressDialog.isInitialized) progressDialog else null
+        progressDialog = builder.create()
 
         progressDialog.window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         // A dialog already on screen is dismissed first, so show() puts up a single fresh copy.
-        if (progressDialog.isShowing) {
-            progressDialog.dismiss()
+        if (shownDialog?.isShowing == true) {
+            shownDialog.dismiss()
         }
         progressDialog.setCancelable(false)
         progressDialog.show()

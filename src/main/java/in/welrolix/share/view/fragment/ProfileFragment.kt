@@ -109,6 +109,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
      * Second list that updateUI, the reconnect check and sharing consult on the own profile.
      */
     var localUserPostList = ArrayList<UserPostModel>()
+    private val localBroadcastReceiver = LocalBoradCastReceiver()
 
     companion object {
         const val USER_ID = "userId"
@@ -331,13 +332,19 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         val filter = IntentFilter()
         filter.addAction("UPDATE_PROFILE")
         filter.addAction("UPDATE_USER_POST")
-        localBroadcastManager.registerReceiver(LocalBoradCastReceiver(), filter)
+        localBroadcastManager.registerReceiver(localBroadcastReceiver, filter)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The receiver touches this view's binding, so it goes with the view.
+        LocalBroadcastManager.getInstance(WelrolixApp.instance).unregisterReceiver(localBroadcastReceiver)
     }
 
 
     private fun setObserver() {
 
-        internetConnectedListener.observe(this, androidx.lifecycle.Observer {
+        internetConnectedListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it) {
                 // On reconnect, the first page is fetched only when nothing is shown and no call
                 // is pending. The own profile also counts posts in localUserPostList.
@@ -361,7 +368,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.postLikeListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.postLikeListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.ERROR -> {
                     val error = it.any is HttpException
@@ -387,7 +394,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.postShareListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.postShareListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.ERROR -> {
                     val error = it.any is HttpException
@@ -411,7 +418,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.postUnlikeListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.postUnlikeListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.ERROR -> {
                     if (it.any is HttpException) {
@@ -471,7 +478,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
         }
 
-        viewModel.postVisibilitStatusListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.postVisibilitStatusListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.SUCCESS -> {
                     if (it.any != null && it.any is UserPostModel) {
@@ -485,12 +492,14 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                         }
                     }
                 }
+                // A failed request leaves the posts shown, so a delete may be tried again.
+                ApiStatus.ERROR -> userPostList.forEach { post -> InteractionHelper.removeFromDeletedPost(post.id) }
                 else -> {}
             }
         })
 
 
-        viewModel.updateProfilePicListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.updateProfilePicListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.SUCCESS -> {
                     binding.profileProgressBar.visibility = View.GONE
@@ -508,7 +517,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.onBackClickListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.onBackClickListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             currActivity?.onBackPressed()
         })
 
@@ -590,7 +599,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.userPostListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.userPostListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
 
             when (it.status) {
                 ApiStatus.LOADING -> {
@@ -651,12 +660,12 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
         })
 
 
-        viewModel.editProfileClickListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.editProfileClickListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             currActivity?.perFormScreenNavigation(3, null)
         })
 
 
-        viewModel.getUserProfileListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.getUserProfileListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.SUCCESS -> {
                     if (it.any is UserProfileModel) {
@@ -669,7 +678,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             }
         })
 
-        viewModel.publicProfileListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.publicProfileListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.SUCCESS -> {
                     if (it.any is UserProfileModel) {
@@ -682,7 +691,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
             }
         })
 
-        viewModel.publicUserPostListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.publicUserPostListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when (it.status) {
                 ApiStatus.LOADING -> {
                     //show the progress dialog
@@ -733,7 +742,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
         // Another user's photo opens a viewer only after profilePic has loaded. The own profile
         // starts the image picker instead.
-        viewModel.profileImageClickListener.observe(this, androidx.lifecycle.Observer {
+        viewModel.profileImageClickListener.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (isPublicUser) {
                 if (profilePic != null) {
                     val bundle = bundleOf("user_image_url" to profilePic)
@@ -745,13 +754,13 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
 
         // Code 0 answers the storage request for a picked picture: once granted, the kept uri goes
         // to the cropper.
-        runTimePermissionObserver.observe(this, androidx.lifecycle.Observer {
+        runTimePermissionObserver.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it.permissionRequestCode == 0 && it.grantResult == PackageManager.PERMISSION_GRANTED)
                 startCropImageActivity(mCropImageUri!!)
         })
 
         //menu click listener
-        viewModel.menuClickListener.observe(this, ProfileMenuObserver(this))
+        viewModel.menuClickListener.observe(viewLifecycleOwner, ProfileMenuObserver(this))
     }
 
 
@@ -1157,7 +1166,9 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 }
                 "UPDATE_USER_POST" -> {
                     // Restarts from the first page of own posts. isRefreshed makes the next
-                    // SUCCESS replace userPostList rather than append to it.
+                    // SUCCESS replace userPostList rather than append to it. Another user's
+                    // profile keeps its posts.
+                    if (isPublicUser) return
                     offset = 0
                     isRefreshed = true
                     viewModel.getUserPosts(offset)
