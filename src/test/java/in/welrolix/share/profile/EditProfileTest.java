@@ -1,5 +1,6 @@
 package in.welrolix.share.profile;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static in.welrolix.share.profile.ProfileTest.open;
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: the edit profile screen and the onboarding dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,24 @@ public class EditProfileTest {
         waitFor(again::isFinishing);
         assertEquals("female", server.get().profile(id).get("gender").getAsString());
         assertEquals("Ravi Kumar", server.get().profile(id).get("name").getAsString());
+    }
+
+    @Test
+    public void pickedPlaceIsSavedWhenNoAddressIsFoundForIt() {
+        String id = server.signInApp("+919811100012").get("id").getAsString();
+        DetailActivity activity = open(3, null);
+        EditProfileFragment fragment = (EditProfileFragment) activity.getCurrentFragment();
+        fragment.openGoogleLocationScreen("Connaught");
+        ShadowActivity shadow = shadowOf(activity);
+        Intent search = shadow.getNextStartedActivityForResult().intent;
+        // Robolectric's geocoder finds no address, as Android's does offline
+        shadow.receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("places_place", new Place("Connaught Place", new LatLng(28.63, 77.22))));
+        assertEquals("Connaught Place", fragment.binding.textviewUserLocation.getText().toString());
+
+        fragment.binding.textviewSaveProfile.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Connaught Place", server.get().profile(id).getAsJsonObject("permanentLocation").get("locality").getAsString());
     }
 
     @Test

@@ -211,9 +211,9 @@ companion object{
         viewModel.usernameSubmitClickListner.observe(this, object: Observer<Any?> {
             override fun onChanged(t: Any?) {
 
-                // Unlike the text watcher, this check does not trim, so three spaces pass. Empty
+                // Like the text watcher, this check trims, so spaces alone never pass. Blank
                 // input and input of one or two characters get different snackbar messages.
-                if (!TextUtils.isEmpty(viewModel.userName?.get()) && viewModel.userName?.get()!!.length>=3) {
+                if (!TextUtils.isEmpty(viewModel.userName?.get()?.trim()) && viewModel.userName?.get()!!.trim().length>=3) {
 
                     val bundle = HashMap<String, String?>()
                     bundle["user_state"] = "userName"
@@ -223,7 +223,7 @@ companion object{
                         Utils.hideKeyboard(requireContext(), binding.editTextInputUserName)
                     }
                 } else {
-                    if(TextUtils.isEmpty(viewModel.userName?.get())){
+                    if(TextUtils.isEmpty(viewModel.userName?.get()?.trim())){
                     Utils.showSnackBar(requireActivity()
                         .findViewById(android.R.id.content), getString(R.string.enter_user_name), "", null)
                     }else{

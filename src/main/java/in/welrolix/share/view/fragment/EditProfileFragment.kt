@@ -83,6 +83,7 @@ class EditProfileFragment : ParentFragment() {
     var isProfileChanged = false
     var profilePicBase64:String? = null
     private var mCropImageUri: Uri? = null
+    private val localBoadcastReceiver = LocalBoradCastReceiver()
 
     companion object {
         val TAG : String = EditProfileFragment::class.java.simpleName
@@ -115,12 +116,13 @@ class EditProfileFragment : ParentFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 val place = Autocomplete.getPlaceFromIntent(data!!)
                 val geocoder = if(isAdded)Geocoder(requireContext(), Locale.getDefault()) else throw NullPointerException()
-                // At most one address is asked for, and only the first is read.
-                val addresses = geocoder.getFromLocation(place.latLng?.latitude ?: throw NullPointerException(), place.latLng?.longitude ?: throw NullPointerException(), 1)
-                val address = addresses[0].getAddressLine(0)
-                val city = addresses[0].locality
-                val state = addresses[0].adminArea
-                val country = addresses[0].countryName
+                // At most one address is asked for, and only the first is read. Without a network
+                // or an address, the place keeps its name and position and has no city or state.
+                val addresses = try { geocoder.getFromLocation(place.latLng?.latitude ?: throw NullPointerException(), place.latLng?.longitude ?: throw NullPointerException(), 1) } catch (e: IOException) { null }
+                val address = addresses?.firstOrNull()
+                val city = address?.locality
+                val state = address?.adminArea
+                val country = address?.countryName
                 val area = place.name ?: throw NullPointerException()
                 val lat = place.latLng?.latitude.toString()
                 val lng = place.latLng?.longitude.toString()
@@ -207,14 +209,18 @@ class EditProfileFragment : ParentFragment() {
 
         // The receiver reloads the fields from SharedPreferenceHelper when "UPDATE_PHONE_NUMBER"
         // arrives, for example after the phone number screen opened from phoneClickListener.
-        val localBoadcastReceiver = LocalBoradCastReceiver()
-
         if(isAdded) LocalBroadcastManager.getInstance(requireContext()).registerReceiver(localBoadcastReceiver,
             IntentFilter("UPDATE_PHONE_NUMBER"))
 
         setObserver()
         updateUI()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The receiver touches this view's binding, so it goes with the view.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(localBoadcastReceiver)
     }
 
     private fun startCropImageActivity(imageUri: Uri) {
@@ -228,7 +234,8 @@ class EditProfileFragment : ParentFragment() {
     }
 
     fun openGoogleLocationScreen(query: String){
-        val fields = arrayOf<Place.Field>()
+        // Line up with what onActivityResult reads of the picked place.
+        val fields = arrayOf(Place.Field.NAME, Place.Field.LAT_LNG)
         val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, Arrays.asList(*fields))
             .setHint(getString(R.string.your_address))
             .setInitialQuery(query)
@@ -332,29 +339,29 @@ class EditProfileFragment : ParentFragment() {
     }
 
     private fun setObserver() {
-        viewModel.getBackClickListener().observe(this, Observer {
+        viewModel.getBackClickListener().observe(viewLifecycleOwner, Observer {
             if(isAdded)Utils.hideKeyboard(requireContext(), binding.edittextUserName)
             currActivity?.onBackPressed()
         })
 
-        viewModel.getMaleClickListener().observe(this, Observer {
+        viewModel.getMaleClickListener().observe(viewLifecycleOwner, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.getFemaleClickListener().observe(this, Observer {
+        viewModel.getFemaleClickListener().observe(viewLifecycleOwner, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.getMarriedClickListener().observe(this, Observer {
+        viewModel.getMarriedClickListener().observe(viewLifecycleOwner, Observer {
             updateSaveButtonStatus()
         })
 
 
-        viewModel.getUnmarriedClickListener().observe(this, Observer {
+        viewModel.getUnmarriedClickListener().observe(viewLifecycleOwner, Observer {
             updateSaveButtonStatus()
         })
 
-        viewModel.getLocationClickListener().observe(this, Observer {
+        viewModel.getLocationClickListener().observe(viewLifecycleOwner, Observer {
             if(!isLocationPermissionGranted()){
                 PermissionHelper.isLocationPermissionGranted(this)
             }else {
@@ -362,7 +369,7 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        runTimePermissionObserver.observe(this,
+        runTimePermissionObserver.observe(viewLifecycleOwner,
             Observer<PermissionModel> { permissionModel ->
                 // Code 0 answers the storage request for a picked picture: once granted, the kept
                 // uri goes to the cropper.
@@ -385,11 +392,11 @@ class EditProfileFragment : ParentFragment() {
                 }
             })
 
-        viewModel.getImageClickListener().observe(this, Observer {
+        viewModel.getImageClickListener().observe(viewLifecycleOwner, Observer {
             CropImage.startPickImageActivity(requireActivity())
         })
 
-        viewModel.getPhoneClickListener().observe(this, Observer {
+        viewModel.getPhoneClickListener().observe(viewLifecycleOwner, Observer {
             val bundle = Bundle()
             bundle.putBoolean("updatePhoneNo", true)
             // The "updatePhoneNo" flag is passed to screen 1. The refreshed number comes back
@@ -397,7 +404,7 @@ class EditProfileFragment : ParentFragment() {
             currActivity?.perFormScreenNavigation(1, bundle)
         })
 
-        viewModel.getSaveProfileClickListener().observe(this, Observer {
+        viewModel.getSaveProfileClickListener().observe(viewLifecycleOwner, Observer {
             if(isAdded)Utils.hideKeyboard(requireContext(), binding.edittextUserName)
             isUpdateProfileClickedFromDialog = true
             // Only fields whose change flag is set are sent. The others go as null, so that an
@@ -426,14 +433,14 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        viewModel.getBirthdateClickListener().observe(this, Observer {
+        viewModel.getBirthdateClickListener().observe(viewLifecycleOwner, Observer {
             val dialog = DatePickerDialogFragment.newInstance()
             dialog.setTargetFragment(this, 204)
             val fm = fragmentManager ?: throw NullPointerException()
             dialog.show(fm , EditProfileDialogFragment.TAG)
         })
 
-        viewModel.getUpdateProfileListener().observe(this, Observer {
+        viewModel.getUpdateProfileListener().observe(viewLifecycleOwner, Observer {
             when(it.status){
                 ApiStatus.LOADING -> {
                     showProgressDialog("")
@@ -466,7 +473,7 @@ class EditProfileFragment : ParentFragment() {
             }
         })
 
-        viewModel.getUpdateProfilePicListener().observe(this, Observer {
+        viewModel.getUpdateProfilePicListener().observe(viewLifecycleOwner, Observer {
             when(it.status){
                 ApiStatus.SUCCESS -> {
                     // A success without a payload is ignored and keeps the pending picture state.

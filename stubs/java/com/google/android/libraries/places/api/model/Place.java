@@ -13,8 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class Place implements Parcelable {
 
-    /** The stand-in's places always carry their name and position, so no field needs naming. */
+    /** The fields a request may ask for; the stand-in's places carry their name and position whatever is asked. */
     public enum Field {
+        NAME, LAT_LNG
     }
 
     private final String name;
