@@ -31,7 +31,7 @@ implements Function0<ApiClient> {
 	@Override
 	public final in.welrolix.share.api.ApiClient invoke() {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		// No AuthorizationIntercaptor is added here, unlike apiForUserProfile.
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).addInterceptor(UserSelectionInterceptor.INSTANCE).build();
 		Retrofit.Builder builder = new Retrofit.Builder();

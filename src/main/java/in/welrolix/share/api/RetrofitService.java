@@ -68,8 +68,8 @@ public final class RetrofitService {
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		// BODY logs headers plus full request and response bodies for every call.
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		// BASIC logs only the request and response lines, never headers or bodies.
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		// Redirects come back as responses instead of being followed. Connect and read each wait
 		// up to 60 seconds.
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(
@@ -93,7 +93,7 @@ public final class RetrofitService {
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		// Logging is added first, so it records the request before UserSelectionInterceptor swaps
 		// the host. The logged URL shows baseUrl's host.
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(
@@ -122,7 +122,7 @@ public final class RetrofitService {
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).addInterceptor(UgcSelectionInterceptor.INSTANCE).addInterceptor(
@@ -153,7 +153,7 @@ public final class RetrofitService {
 			throw null;
 		}
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).addInterceptor(ContactSelectionInterceptor.INSTANCE).addInterceptor(

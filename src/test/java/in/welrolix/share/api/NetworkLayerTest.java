@@ -12,8 +12,14 @@ import in.welrolix.share.view.activity.HomeActivity;
 import in.welrolix.share.viewmodel.PhoneVerificationViewModel;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import io.reactivex.Single;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -76,6 +83,14 @@ public class NetworkLayerTest {
 
     @Test
     public void unauthorizedRequestsRefreshTheTokenAndSucceed() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName());
+        Handler log = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        okHttp.addHandler(log);
         UserModel guest = server.guestApp();
         // As Home's profile and posts requests do: both meet the expired token, each refreshes it.
         // Which refresh lands first is up to timing, so this runs for a few rounds.
@@ -89,5 +104,10 @@ public class NetworkLayerTest {
             assertEquals(guest.getId(), profile.getUserId());
             assertNotEquals(expired, SharedPreferenceHelper.INSTANCE.getAuthToken());
         }
+        okHttp.removeHandler(log);
+        // The device log shows the calls, never the secret sent to log in again or the token it returns.
+        assertFalse(logged.isEmpty());
+        assertFalse(logged.stream().anyMatch(line -> line.contains(guest.getUserSecret())
+                || line.contains(SharedPreferenceHelper.INSTANCE.getAuthToken())));
     }
 }
