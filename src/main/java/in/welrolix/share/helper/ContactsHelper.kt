@@ -27,11 +27,11 @@ class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
   companion object {
     private var INSTANCE: ContactsHelper? = null
 
-    // The context from the first call is kept; later calls return that same instance and ignore
-    // their argument.
+    // The application context of the first call is kept, so no screen is held; later calls
+    // return that same instance.
     fun getInstance(context: Context): ContactsHelper {
       if (INSTANCE == null) {
-        INSTANCE = ContactsHelper(context)
+        INSTANCE = ContactsHelper(context.applicationContext)
       }
       return INSTANCE!!
     }
@@ -60,8 +60,10 @@ class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
 
   @SuppressLint("CheckResult")
   private fun updateLocalDB() {
+    // A copy is inserted, so a later load refilling newContactsList cannot change it meanwhile.
+    val contacts = ArrayList(newContactsList)
     Single.fromCallable {
-      AppDatabase(context).userContactsDao().insertAll(newContactsList)
+      AppDatabase(context).userContactsDao().insertAll(contacts)
 
     }
       .subscribeOn(Schedulers.io())
@@ -97,7 +99,8 @@ class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
         m.inVisibleGroup == 1
       }
       .toSortedList(Comparator { a: ContactResult, b: ContactResult ->
-        if (a.displayName == null || b.displayName == null) -1
+        // A contact without a display name sorts before any named one.
+        if (a.displayName == null || b.displayName == null) compareValues(a.displayName, b.displayName)
         else a.displayName.compareTo(b.displayName)
       })
       .subscribeOn(Schedulers.io())

@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 
 import in.welrolix.share.R;
 import in.welrolix.share.database.UserContacts;
+import in.welrolix.share.helper.ContactsHelper;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.activity.HomeActivity;
@@ -90,6 +91,20 @@ public class InviteAndUpdateTest {
         }
     }
 
+    /** A longer phone book, one contact in it without a name (the space among the initials). */
+    public static class LongPhoneBook extends PhoneBook {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"contact_id", "display_name", "in_visible_group", "mimetype", "data1"});
+            String initials = "xcaardlpn mfzmmyzoufrhhulbkaagnzikb";
+            for (int i = 0; i < initials.length(); i++) {
+                String name = initials.charAt(i) == ' ' ? null : initials.charAt(i) + " Sharma";
+                rows.addRow(new Object[]{i + 1, name, 1, Phone.CONTENT_ITEM_TYPE, "98000000" + (10 + i)});
+            }
+            return rows;
+        }
+    }
+
     private static List<String> names(List<UserContacts> contacts) {
         List<String> names = new ArrayList<>();
         for (UserContacts contact : contacts) {
@@ -149,6 +164,16 @@ public class InviteAndUpdateTest {
         assertEquals(activity.getString(R.string.invite_text), multiple.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(multiple.hasExtra("jid"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPhoneBookWithANamelessContactIsStoredWhole() {
+        Robolectric.setupContentProvider(LongPhoneBook.class, "com.android.contacts");
+        ContactsHelper contacts = ContactsHelper.Companion.getInstance(RuntimeEnvironment.getApplication());
+        contacts.observeForever(list -> { });
+
+        // the phone book is read, stored in Room, and the stored list comes back
+        ServerRule.waitFor(() -> contacts.getValue() != null && contacts.getValue().size() == 35);
     }
 
     @Test
