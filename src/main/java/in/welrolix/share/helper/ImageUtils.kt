@@ -89,6 +89,8 @@ class ImageUtils {
     } catch (exception: OutOfMemoryError) {
       exception.printStackTrace()
     }
+    // The bounds pass left bmp null; without a full decode there is nothing to draw.
+    if (bmp == null) return null
 
     var scaledBitMap: Bitmap?
     try {

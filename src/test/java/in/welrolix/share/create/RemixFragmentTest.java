@@ -12,7 +12,11 @@ import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.FilterFragment;
 import in.welrolix.share.view.fragment.RemixFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -91,6 +95,21 @@ public class RemixFragmentTest {
         for (String image : new String[]{"userImage", "thumbSquare", "thumbRect"}) {
             assertTrue(image, post.get(image).getAsString().startsWith(server.url()));
         }
+    }
+
+    @Test
+    public void aDamagedPhotoInTheGalleryLeavesTheFrameEmpty() throws Exception {
+        File photo = CreateFlow.photo("damaged.png", 0xFF2060C0, 300, 200);
+        byte[] data = Files.readAllBytes(photo.toPath());
+        int pixels = new String(data, StandardCharsets.ISO_8859_1).indexOf("IDAT") + 8;
+        Arrays.fill(data, pixels, data.length - 12, (byte) 0x55); // its size can be read, its pixels cannot
+        Files.write(photo.toPath(), data);
+        CreateFlow.addToGallery(photo);
+
+        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
+        settle(() -> fragment.getBinding().rcViewImageList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, fragment.getBinding().stickerview.getStickerCount());
     }
 
     @Test
