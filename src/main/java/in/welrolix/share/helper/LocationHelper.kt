@@ -7,6 +7,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.util.Log
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.common.api.ApiException
@@ -140,12 +143,15 @@ public class LocationHelper(context: Context) :
         private var INSTANCE: LocationHelper? = null;
 
         /**
-         * The first context passed is kept; later calls with another context reuse it and start no
-         * new lookup.
+         * The first context passed is kept until that screen is destroyed; later calls with another
+         * context reuse it and start no new lookup. After the destroy the next call starts anew.
          */
         fun getInstance(context: Context): LocationHelper {
             if (INSTANCE == null) {
                 INSTANCE = LocationHelper(context);
+                (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) INSTANCE = null
+                })
             }
             return INSTANCE!!;
         }

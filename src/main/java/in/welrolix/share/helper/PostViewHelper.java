@@ -28,10 +28,9 @@ public final class PostViewHelper {
         ArrayList<String> arrayList = postList;
         if (str != null) {
             arrayList.add(str);
-            // Only the tenth entry triggers a send. The list is cleared only after a successful
-            // send, so after a failed one it grows past 10 and later additions do not send from
-            // here.
-            if (postList.size() == 10) {
+            // Ten or more waiting entries trigger a send. A batch leaves the list when it is sent
+            // and comes back after a failed send, so the next addition sends it again.
+            if (postList.size() >= 10) {
                 logPostView();
                 return;
             }
@@ -80,13 +79,18 @@ public final class PostViewHelper {
     // Sends the collected views; on network errors retries with the next UGC base URL
     public static void logPostView() {
         if (postList.size() > 0) {
-            PostRepository.INSTANCE.logPostViews(SharedPreferenceHelper.INSTANCE.getAuthToken(), postList).subscribe(new Consumer<JSONObject>() {
+            // The batch is sent from a copy and leaves the list, so ids added while it is on its
+            // way stay for the next batch.
+            final ArrayList<String> batch = new ArrayList<>(postList);
+            postList.clear();
+            PostRepository.INSTANCE.logPostViews(SharedPreferenceHelper.INSTANCE.getAuthToken(), batch).subscribe(new Consumer<JSONObject>() {
                 public final void accept(JSONObject jSONObject) {
-                    PostViewHelper.INSTANCE.getPostList().clear();
                 }
             }, new Consumer<Throwable>() {
                 public final void accept(Throwable th) {
-                    // Other errors end the attempt and leave the list as it is for a later call.
+                    // The batch goes back ahead of the ids added meanwhile. Other errors end the
+                    // attempt and leave it there for a later call.
+                    PostViewHelper.INSTANCE.getPostList().addAll(0, batch);
                     if ((th instanceof UnknownHostException) || (th instanceof SocketTimeoutException)) {
                         BaseUrlHelper baseUrlHelper = BaseUrlHelper.INSTANCE;
                         // A retry happens only while the UGC index is below the URL count and the

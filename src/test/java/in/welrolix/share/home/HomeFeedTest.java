@@ -66,6 +66,7 @@ import static in.welrolix.share.home.HomeHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,36 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void postsSeenWhileTheirBatchIsOnItsWayGoInTheNextOne() {
+        for (int i = 1; i < 10; i++) {
+            PostViewHelper.addPostInSet("gone-" + i);
+        }
+        PostViewHelper.addPostInSet("post-1"); // the tenth sends the batch
+        PostViewHelper.addPostInSet("post-2"); // seen before the answer comes
+        ServerRule.waitFor(() -> server.get().post("post-1", userId).get("views").getAsInt() == 1
+                && !PostViewHelper.postList.contains("post-1"));
+
+        PostViewHelper.logPostView(); // Home pauses
+        ServerRule.waitFor(() -> server.get().post("post-2", userId).get("views").getAsInt() == 1);
+        assertEquals(1, server.get().post("post-1", userId).get("views").getAsInt());
+    }
+
+    @Test
+    public void aBatchThatFailedIsSentWithTheNextPostSeen() {
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of(server.url() + "missing/"));
+        PostViewHelper.addPostInSet("post-1");
+        for (int i = 1; i < 10; i++) {
+            PostViewHelper.addPostInSet("gone-" + i);
+        }
+        ServerRule.waitFor(() -> PostViewHelper.postList.size() == 10); // answered 404
+
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of(server.url()));
+        PostViewHelper.addPostInSet("post-2");
+        ServerRule.waitFor(() -> server.get().post("post-1", userId).get("views").getAsInt() == 1
+                && server.get().post("post-2", userId).get("views").getAsInt() == 1);
+    }
+
+    @Test
     public void promptsSendUnsyncedContactsAndTheLocation() {
         SharedPreferenceHelper.INSTANCE.setContactPermissionSessionCount(2);
         // the phone book as read earlier: one contact not sent yet, one already sent
@@ -320,6 +351,16 @@ public class HomeFeedTest {
 
         ServerRule.waitFor(() -> "bengaluru".equals(SharedPreferenceHelper.INSTANCE.getCityName()));
         assertEquals("Koramangala", server.get().profile(userId).getAsJsonObject("currentLocation").get("locality").getAsString());
+    }
+
+    @Test
+    public void aNewHomeLooksUpTheLocationWithItselfNotTheClosedOne() {
+        HomeActivity first = HomeHost.launchWithFeed();
+        LocationHelper.Companion.getInstance(first);
+        HomeHost.closeAll();
+
+        HomeActivity next = HomeHost.launchWithFeed();
+        assertSame(next, LocationHelper.Companion.getInstance(next).getContext());
     }
 
     @Test
