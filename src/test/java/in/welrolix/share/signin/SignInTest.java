@@ -128,7 +128,7 @@ public class SignInTest {
         }
     }
 
-    private static boolean showsText(View view, String text) {
+    public static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

@@ -165,8 +165,10 @@ class EditProfileFragment : ParentFragment() {
                             isProfileChanged = true
                             updateSaveButtonStatus()
                         },{
+                            if (isAdded) Utils.showSnackBar(view, getString(R.string.profile_picture_error), "", null)
                         })
                 } catch (e: Exception) {
+                    Utils.showSnackBar(view, getString(R.string.profile_picture_error), "", null)
                 }
             }
         }else if(requestCode == 204 && resultCode == Activity.RESULT_OK){
