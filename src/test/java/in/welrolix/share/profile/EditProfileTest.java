@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -138,6 +139,9 @@ public class EditProfileTest {
         binding.editTextInputUserName.setText("Me");
         dialog.getViewModel().onUsernameSubmitButtonClick();
         assertFalse(server.get().profile(id).has("name"));
+        binding.editTextInputUserName.setText("   ");
+        binding.editTextInputUserName.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> showsText(activity.findViewById(android.R.id.content), activity.getString(R.string.enter_user_name)));
         binding.editTextInputUserName.setText("Meera");
         binding.buttonMoveAhead.performClick();
         waitFor(() -> binding.clGender.getVisibility() == View.VISIBLE);

@@ -30,6 +30,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.welrolix.share.R;
+import in.welrolix.share.helper.BaseUrlHelper;
+import in.welrolix.share.helper.InteractionHelper;
 import in.welrolix.share.helper.PostViewHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.home.HomeHost;
@@ -249,6 +251,12 @@ public class ProfileTest {
         DetailActivity activity = open(4, null);
         ProfileFragment fragment = profile(activity);
         waitFor(() -> fragment.getUserPostList().size() == 1);
+        // a delete that cannot reach the server may be tried again
+        String postId = fragment.getUserPostList().get(0).getId();
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(java.util.List.of("http://127.0.0.1:9/"));
+        clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
+        waitFor(() -> !InteractionHelper.INSTANCE.isPostIdPresent(postId));
+        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(java.util.List.of(server.url()));
         clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
         waitFor(() -> fragment.binding.layoutError.getVisibility() == View.VISIBLE);
         assertEquals("Make your first post", ((TextView) fragment.binding.layoutError.findViewById(R.id.text_error_title)).getText().toString());

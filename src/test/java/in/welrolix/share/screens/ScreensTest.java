@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.welrolix.share.R;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.signin.SignInTest;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.AppDownFragment;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,6 +159,11 @@ public class ScreensTest {
     public void appDownScreenLetsGoOfItsViewAndShowsNoLateProgress() {
         DetailActivity activity = open(10, null, null);
         AppDownFragment fragment = (AppDownFragment) activity.getCurrentFragment();
+        fragment.showProgressDialog("one");
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        fragment.showProgressDialog("two");
+        assertFalse(first.isShowing());
+        assertTrue(SignInTest.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "two"));
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
         fragment.showProgressDialog(""); // an answer that comes after the screen went
