@@ -109,7 +109,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void pickedPlaceIsSavedWhenNoAddressIsFoundForIt() {
+    public void pickedPlaceIsSavedWhenNoAddressIsFoundForIt() throws ReflectiveOperationException {
         String id = server.signInApp("+919811100012").get("id").getAsString();
         DetailActivity activity = open(3, null);
         EditProfileFragment fragment = (EditProfileFragment) activity.getCurrentFragment();
@@ -124,6 +124,10 @@ public class EditProfileTest {
         fragment.binding.textviewSaveProfile.performClick();
         waitFor(activity::isFinishing);
         assertEquals("Connaught Place", server.get().profile(id).getAsJsonObject("permanentLocation").get("locality").getAsString());
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertEquals(0, ProfileTest.receivers(EditProfileFragment.LocalBoradCastReceiver.class));
+        assertFalse(fragment.viewModel.getBackClickListener().hasObservers());
     }
 
     @Test

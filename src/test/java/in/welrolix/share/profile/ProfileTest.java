@@ -207,7 +207,7 @@ public class ProfileTest {
     @Test
     public void publicProfileKeepsItsPostsAndLetsGoOfItsViewWhenHidden() throws Exception {
         userWithPosts("+919811100006", "ravi", 1);
-        int receivers = profileReceivers();
+        int receivers = receivers(ProfileFragment.LocalBoradCastReceiver.class);
         Bundle bundle = new Bundle();
         bundle.putString("userId", "seed-user-1");
         DetailActivity activity = open(4, bundle);
@@ -222,15 +222,15 @@ public class ProfileTest {
         assertEquals(2, fragment.getUserPostList().size());
 
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        assertEquals(receivers, profileReceivers());
+        assertEquals(receivers, receivers(ProfileFragment.LocalBoradCastReceiver.class));
         assertFalse(fragment.getInternetConnectedListener().hasObservers());
     }
 
-    private static int profileReceivers() throws ReflectiveOperationException {
+    static int receivers(Class<?> type) throws ReflectiveOperationException {
         java.lang.reflect.Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
         field.setAccessible(true);
         java.util.Map<?, ?> receivers = (java.util.Map<?, ?>) field.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
-        return (int) receivers.keySet().stream().filter(r -> r instanceof ProfileFragment.LocalBoradCastReceiver).count();
+        return (int) receivers.keySet().stream().filter(type::isInstance).count();
     }
 
     /** Android's MediaStore.Images.Media.getBitmap (Robolectric's answers a blank 100x100). */

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.welrolix.share.R;
+import in.welrolix.share.helper.InternetConnectionHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.signin.SignInTest;
 import in.welrolix.share.testsupport.ServerRule;
@@ -166,6 +167,7 @@ public class ScreensTest {
         assertTrue(SignInTest.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "two"));
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
+        assertFalse(InternetConnectionHelper.Companion.getInstance().hasObservers());
         fragment.showProgressDialog(""); // an answer that comes after the screen went
     }
 }
