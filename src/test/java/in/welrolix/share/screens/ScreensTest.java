@@ -101,6 +101,8 @@ public class ScreensTest {
         row(fragment.binding.rcHashtagFeed, 0).performClick();
         ServerRule.waitFor(() -> activity.getCurrentFragment() instanceof RemixFragment);
         assertEquals("frame-2", activity.getCurrentFragment().getArguments().getString("frame_id"));
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.viewModel.getFramesListener().hasObservers());
     }
 
     /** The row's view once the list has been laid out, as a person sees it before tapping. */
