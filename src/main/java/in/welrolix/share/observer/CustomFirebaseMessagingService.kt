@@ -217,6 +217,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationRepository.getNotificationFromUniqueId(uniqueId).subscribe({
                         if(it == null) {
                             SharedPreferenceHelper.unreadNotificationCount += 1
+                            LocalBroadcastManager.getInstance(WelrolixApp.instance).sendBroadcast(Intent("UPDATE_NOTIFICATION"));
+                            sendNotification(title, message, imageUrl, intent, true, false, notificationId)
+                            NotificationRepository.insertNotification(notificationModel)
                         }
                     }, {
                         SharedPreferenceHelper.unreadNotificationCount += 1
@@ -329,10 +332,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                 val intent = Intent(this, HomeActivity::class.java)
                 var hashTagName: String? = null
-                // Always drops the first character, so "#sale" becomes "sale". An empty tag would
-                // throw here.
+                // Always drops the first character, so "#sale" becomes "sale" and an empty tag
+                // stays empty.
                 hashTag?.let {
-                    hashTagName = it.substring(1).trim()
+                    hashTagName = it.drop(1).trim()
                 }
                 intent.putExtra("hash_tag_name", hashTagName)
 
@@ -362,9 +365,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Restarts the service with the task's root intent when the user removes the app's task.
+     * Restarts this service when the user removes the app's task.
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
-        startService(rootIntent)
+        startService(Intent(this, CustomFirebaseMessagingService::class.java))
     }
 }

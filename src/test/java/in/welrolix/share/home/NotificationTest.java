@@ -223,4 +223,20 @@ public class NotificationTest {
         assertEquals(1, count("SELECT COUNT(*) FROM notification"));
         assertEquals(1, shadowOf(notificationManager()).getAllNotifications().size());
     }
+
+    @Test
+    public void aDataOnlyHashtagMessageWithAnEmptyTagIsStoredAndShown() {
+        service().onMessageReceived(message(null, "eventType", "generic_hashtag", "hashTag", "", "uniqueId", "h-0",
+                "title", "New frames", "body", "Frames for today"));
+        ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification") == 1);
+        assertEquals(1, shadowOf(notificationManager()).getAllNotifications().size());
+    }
+
+    @Test
+    public void removingTheTaskRestartsThisService() {
+        CustomFirebaseMessagingService service = service();
+        service.onTaskRemoved(new Intent(service, HomeActivity.class));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CustomFirebaseMessagingService.class.getName(), started.getComponent().getClassName());
+    }
 }
