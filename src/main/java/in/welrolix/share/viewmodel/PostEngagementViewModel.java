@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,6 +35,8 @@ public final class PostEngagementViewModel extends ViewModel {
     public final MutableLiveData<ApiResponse> postLikeListener;
     public final MutableLiveData<ApiResponse> postUnlikeListener;
     public final MutableLiveData<ApiResponse> postShareListener;
+    // The post and engagement loads, which end with this view model; likes and shares run on.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     {
         postEngagementResponseListener = new MutableLiveData<>();
@@ -59,7 +62,7 @@ public final class PostEngagementViewModel extends ViewModel {
     public final void getPost(final String authToken, final String postId, final boolean userEmbedded) {
         postResponseListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
 
-        PostRepository.INSTANCE.getPost(authToken, postId,userEmbedded).subscribe(new Consumer<PostModel>() {
+        disposables.add(PostRepository.INSTANCE.getPost(authToken, postId,userEmbedded).subscribe(new Consumer<PostModel>() {
             @Override
             public final void accept(PostModel postModel) {
                 postResponseListener.postValue(new ApiResponse(ApiStatus.SUCCESS, postModel, null));
@@ -79,7 +82,7 @@ public final class PostEngagementViewModel extends ViewModel {
                 }
                 postResponseListener.postValue(new ApiResponse(ApiStatus.ERROR, throwable, null));
             }
-        });
+        }));
     }
 
     @NotNull
@@ -93,7 +96,7 @@ public final class PostEngagementViewModel extends ViewModel {
      */
     public final void getPostEngagements(final String authToken, final String postId, final int offset, final int pageSize) {
         postEngagementResponseListener.postValue(new ApiResponse(ApiStatus.LOADING,null,null));
-        PostRepository.INSTANCE.getPostEngagements(authToken, postId, offset, pageSize).subscribe(new Consumer<ArrayList<UserEngagementModel>>() {
+        disposables.add(PostRepository.INSTANCE.getPostEngagements(authToken, postId, offset, pageSize).subscribe(new Consumer<ArrayList<UserEngagementModel>>() {
             @Override
             public final void accept(ArrayList<UserEngagementModel> userEngagementModels) {
                 postEngagementResponseListener.postValue(new ApiResponse(ApiStatus.SUCCESS, userEngagementModels, null));
@@ -111,7 +114,7 @@ public final class PostEngagementViewModel extends ViewModel {
                 // After the last base URL, the error carries the throwable as its data.
                 postEngagementResponseListener.postValue(new ApiResponse(ApiStatus.ERROR, throwable, null));
             }
-        });
+        }));
     }
 
     @NotNull
@@ -208,5 +211,10 @@ public final class PostEngagementViewModel extends ViewModel {
                 postUnlikeListener.postValue(ApiResponse.Companion.error(throwable));
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
     }
 }

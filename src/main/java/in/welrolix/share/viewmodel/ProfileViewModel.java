@@ -23,6 +23,8 @@ import in.welrolix.share.repository.ProfileRepository;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
@@ -63,6 +65,8 @@ public final class ProfileViewModel extends ViewModel {
     public ObservableField<Boolean> isMaritalStatusSet = new ObservableField<>();
     public final MutableLiveData<ApiResponse> postVisibilitStatusListener =
         new MutableLiveData<>();
+    // The profile and post loads, which end with this view model; likes and other changes run on.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<ApiResponse> getGetUserProfileListener() {
         return getUserProfileListener;
@@ -198,7 +202,7 @@ public final class ProfileViewModel extends ViewModel {
         );
         // The auth token is read again on each call, so a retry uses whatever token is stored at
         // that moment.
-        ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
+        disposables.add(ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
             .subscribe(success -> {
                 if (userName != null) {
                     String name = success.getName();
@@ -299,7 +303,7 @@ public final class ProfileViewModel extends ViewModel {
                         new ApiResponse(ApiStatus.ERROR, null, null)
                     );
                 }
-            });
+            }));
     }
 
     /**
@@ -313,7 +317,7 @@ public final class ProfileViewModel extends ViewModel {
                 ApiStatus.LOADING, null, null
             )
         );
-        ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
+        disposables.add(ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
             .subscribe(success -> {
                 if (userName != null) {
                     // The name is shown exactly as returned here; only the own-profile path
@@ -378,7 +382,7 @@ public final class ProfileViewModel extends ViewModel {
                     );
                 }
 
-            });
+            }));
     }
 
     /**
@@ -438,7 +442,7 @@ public final class ProfileViewModel extends ViewModel {
      */
     public final void getUserPosts(int offset) {
         userPostListener.postValue(ApiResponse.Companion.loading());
-        ProfileRepository.INSTANCE.getUserPosts(
+        disposables.add(ProfileRepository.INSTANCE.getUserPosts(
             SharedPreferenceHelper.INSTANCE.getAuthToken(),
             SharedPreferenceHelper.INSTANCE.getUserId(),
             null,
@@ -458,7 +462,7 @@ public final class ProfileViewModel extends ViewModel {
             } else {
                 userPostListener.postValue(ApiResponse.Companion.error(error));
             }
-        });
+        }));
     }
 
     /**
@@ -466,7 +470,7 @@ public final class ProfileViewModel extends ViewModel {
      */
     public final void getPublicUserPost(int offset, String userId) {
         publicUserPostListener.postValue(ApiResponse.Companion.loading());
-        ProfileRepository.INSTANCE.getPublicUserPosts(
+        disposables.add(ProfileRepository.INSTANCE.getPublicUserPosts(
             SharedPreferenceHelper.INSTANCE.getAuthToken(),
             userId,
             null,
@@ -485,7 +489,7 @@ public final class ProfileViewModel extends ViewModel {
             } else {
                 publicUserPostListener.postValue(ApiResponse.Companion.error(error));
             }
-        });
+        }));
     }
 
     public final void onBackButtonClick() {
@@ -601,4 +605,8 @@ public final class ProfileViewModel extends ViewModel {
     public final Lazy<LiveData<PagedList<UserPostModel>>> pagedListLiveData$delegate =
         LazyKt.lazy(PagedListLiveDataInitializer.INSTANCE);
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+    }
 }

@@ -160,6 +160,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void aNameToBeChangedIsClearedWhenTheOwnProfileLoads() throws IOException {
+        userWithPosts("+919811100007", "ravi", 0);
+        SharedPreferenceHelper.INSTANCE.setUserNameChangeRequired(true);
+        open(4, null);
+        waitFor(() -> !SharedPreferenceHelper.INSTANCE.isUserNameChangeRequired());
+        assertEquals("", SharedPreferenceHelper.INSTANCE.getUserName());
+    }
+
+    @Test
     public void postActionsReachTheServerAndOpenTheirScreens() throws IOException {
         String id = userWithPosts("+919811100005", "ravi", 1).get("id").getAsString();
         DetailActivity activity = open(4, null);
