@@ -10,6 +10,7 @@ import androidx.paging.PagedList;
 
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.helper.Utils;
 import in.welrolix.share.model.ApiResponse;
 import in.welrolix.share.model.ApiStatus;
 import in.welrolix.share.model.InteractionModel;
@@ -266,7 +267,9 @@ public final class ProfileViewModel extends ViewModel {
                     SharedPreferenceHelper.INSTANCE.setUserNameChangeRequired(false);
                     SharedPreferenceHelper.INSTANCE.setUserName("");
                 } else {
-                    SharedPreferenceHelper.INSTANCE.setUserName(success.getName());
+                    // As on the home screen, a name the user must change is kept empty, so a later
+                    // load does not bring it back.
+                    SharedPreferenceHelper.INSTANCE.setUserName(Utils.INSTANCE.isUserNameChangeRequired(success.getName()) ? "" : success.getName());
                 }
                 // Null values from the response are passed straight to the cache. A missing field
                 // is not skipped, so it replaces the stored value.

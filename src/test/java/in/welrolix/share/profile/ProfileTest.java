@@ -160,11 +160,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNameToBeChangedIsClearedWhenTheOwnProfileLoads() throws IOException {
-        userWithPosts("+919811100007", "ravi", 0);
+    public void aNameToBeChangedStaysClearedWhenTheOwnProfileLoads() throws Exception {
+        userWithPosts("+919811100007", "9811100007", 0); // a migrated user named by number
         SharedPreferenceHelper.INSTANCE.setUserNameChangeRequired(true);
         open(4, null);
         waitFor(() -> !SharedPreferenceHelper.INSTANCE.isUserNameChangeRequired());
+        Thread.sleep(1000); // the screen's second load (on resume) arrives too
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", SharedPreferenceHelper.INSTANCE.getUserName());
     }
 
