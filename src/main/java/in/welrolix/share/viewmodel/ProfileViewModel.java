@@ -10,6 +10,7 @@ import androidx.paging.PagedList;
 
 import in.welrolix.share.helper.BaseUrlHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
+import in.welrolix.share.helper.Utils;
 import in.welrolix.share.model.ApiResponse;
 import in.welrolix.share.model.ApiStatus;
 import in.welrolix.share.model.InteractionModel;
@@ -22,6 +23,8 @@ import in.welrolix.share.repository.ProfileRepository;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -63,6 +66,8 @@ public final class ProfileViewModel extends ViewModel {
     public ObservableField<Boolean> isMaritalStatusSet = new ObservableField<>();
     public final MutableLiveData<ApiResponse> postVisibilitStatusListener =
         new MutableLiveData<>();
+    // The profile and post loads, which end with this view model; likes and other changes run on.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<ApiResponse> getGetUserProfileListener() {
         return getUserProfileListener;
@@ -198,7 +203,7 @@ public final class ProfileViewModel extends ViewModel {
         );
         // The auth token is read again on each call, so a retry uses whatever token is stored at
         // that moment.
-        ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
+        disposables.add(ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
             .subscribe(success -> {
                 if (userName != null) {
                     String name = success.getName();
@@ -262,7 +267,9 @@ public final class ProfileViewModel extends ViewModel {
                     SharedPreferenceHelper.INSTANCE.setUserNameChangeRequired(false);
                     SharedPreferenceHelper.INSTANCE.setUserName("");
                 } else {
-                    SharedPreferenceHelper.INSTANCE.setUserName(success.getName());
+                    // As on the home screen, a name the user must change is kept empty, so a later
+                    // load does not bring it back.
+                    SharedPreferenceHelper.INSTANCE.setUserName(Utils.INSTANCE.isUserNameChangeRequired(success.getName()) ? "" : success.getName());
                 }
                 // Null values from the response are passed straight to the cache. A missing field
                 // is not skipped, so it replaces the stored value.
@@ -299,7 +306,7 @@ public final class ProfileViewModel extends ViewModel {
                         new ApiResponse(ApiStatus.ERROR, null, null)
                     );
                 }
-            });
+            }));
     }
 
     /**
@@ -313,7 +320,7 @@ public final class ProfileViewModel extends ViewModel {
                 ApiStatus.LOADING, null, null
             )
         );
-        ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
+        disposables.add(ProfileRepository.INSTANCE.getUserProfile(userId, SharedPreferenceHelper.INSTANCE.getAuthToken())
             .subscribe(success -> {
                 if (userName != null) {
                     // The name is shown exactly as returned here; only the own-profile path
@@ -378,7 +385,7 @@ public final class ProfileViewModel extends ViewModel {
                     );
                 }
 
-            });
+            }));
     }
 
     /**
@@ -438,7 +445,7 @@ public final class ProfileViewModel extends ViewModel {
      */
     public final void getUserPosts(int offset) {
         userPostListener.postValue(ApiResponse.Companion.loading());
-        ProfileRepository.INSTANCE.getUserPosts(
+        disposables.add(ProfileRepository.INSTANCE.getUserPosts(
             SharedPreferenceHelper.INSTANCE.getAuthToken(),
             SharedPreferenceHelper.INSTANCE.getUserId(),
             null,
@@ -458,7 +465,7 @@ public final class ProfileViewModel extends ViewModel {
             } else {
                 userPostListener.postValue(ApiResponse.Companion.error(error));
             }
-        });
+        }));
     }
 
     /**
@@ -466,7 +473,7 @@ public final class ProfileViewModel extends ViewModel {
      */
     public final void getPublicUserPost(int offset, String userId) {
         publicUserPostListener.postValue(ApiResponse.Companion.loading());
-        ProfileRepository.INSTANCE.getPublicUserPosts(
+        disposables.add(ProfileRepository.INSTANCE.getPublicUserPosts(
             SharedPreferenceHelper.INSTANCE.getAuthToken(),
             userId,
             null,
@@ -485,7 +492,7 @@ public final class ProfileViewModel extends ViewModel {
             } else {
                 publicUserPostListener.postValue(ApiResponse.Companion.error(error));
             }
-        });
+        }));
     }
 
     public final void onBackButtonClick() {
@@ -601,4 +608,8 @@ public final class ProfileViewModel extends ViewModel {
     public final Lazy<LiveData<PagedList<UserPostModel>>> pagedListLiveData$delegate =
         LazyKt.lazy(PagedListLiveDataInitializer.INSTANCE);
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+    }
 }
