@@ -1,5 +1,6 @@
 package in.welrolix.share.screens;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,5 +162,14 @@ public class ScreensTest {
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
         fragment.showProgressDialog(""); // an answer that comes after the screen went
+    }
+
+    @Test
+    public void aSecondProgressDialogTakesThePlaceOfTheFirst() {
+        DetailActivity activity = open(10, null, null);
+        activity.showProgressDialog("Loading");
+        activity.showProgressDialog("Saving");
+        activity.dismissProgressDialog();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -118,12 +118,13 @@ abstract class ParentActivity : AppCompatActivity() {
         dialogBuilder.setView(layoutView)
         dialogBuilder.setCancelable(false)
 
-        // Each call builds a new dialog and overwrites this field, so dismissProgressDialog
-        // reaches only the dialog from the latest call.
+        // Each call builds a new dialog and overwrites this field; one still on screen from an
+        // earlier call is dismissed below, so dismissProgressDialog reaches the only one shown.
+        val shownDialog = if (this::progressDialog.isInitialized) progressDialog else null
         progressDialog = dialogBuilder.create()
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        if (progressDialog.isShowing) progressDialog.dismiss()
+        if (shownDialog?.isShowing == true) shownDialog.dismiss()
         progressDialog.setCancelable(false)
         progressDialog.show()
     }
