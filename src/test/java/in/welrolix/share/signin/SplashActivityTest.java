@@ -8,6 +8,7 @@ import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.activity.HomeActivity;
 import in.welrolix.share.view.activity.SplashActivity;
+import io.branch.referral.PrefHelper;
 
 import java.time.Duration;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +65,20 @@ public class SplashActivityTest {
         Intent next = launchSplash();
 
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinkInBranchsSessionParamsCountsALaterSessionOnce() {
+        SharedPreferenceHelper.INSTANCE.setFirstSession(true);
+        PrefHelper branch = PrefHelper.getInstance(RuntimeEnvironment.getApplication());
+        branch.setSessionParams("{\"$android_deeplink_path\":\"tags/cricket\"}");
+        try {
+            Intent next = launchSplash();
+
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, SharedPreferenceHelper.INSTANCE.getOTPSessionCount());
+        } finally {
+            branch.setSessionParams(PrefHelper.NO_STRING_VALUE);
+        }
     }
 }

@@ -26,6 +26,9 @@ import org.json.JSONObject
 class SplashActivity : ParentActivity() {
     var isApiCallCompleted: Boolean = false
     lateinit var binding: ActivityMainBinding
+    private var isSplashInitialised = false
+    private val handler = Handler()
+    private val initSplashRunnable = Runnable { initSplash() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,9 +126,7 @@ class SplashActivity : ParentActivity() {
         } else {
             // On later sessions, initSplash waits 500 ms, which is the 100 ms start delay plus the
             // 400 ms logo animation.
-            Handler().postDelayed({
-                initSplash()
-            }, 500)
+            handler.postDelayed(initSplashRunnable, 500)
         }
 
         val referringParam = branch.latestReferringParams
@@ -156,14 +157,24 @@ class SplashActivity : ParentActivity() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        // The delayed start goes when the user leaves; onStart posts it again on return.
+        handler.removeCallbacks(initSplashRunnable)
+    }
+
     private fun initSplash() {
+        // The deep link callback, the delayed post and a stored deep link path can each call
+        // this; only the first call counts the session and opens the next screen.
+        if (isSplashInitialised) return
+        isSplashInitialised = true
         val viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(
             SplashViewModel::class.java
         )
         binding.viewModel = viewModel
 
-        // The count is raised once per initSplash call. On a fresh install the first call stores 1
-        // and goes home, and the second stores 2 and opens verification.
+        // The count is raised once per splash. On a fresh install the first session stores 1 and
+        // goes home, and a guest's second stores 2 and opens verification.
         val OTPSessionCount = SharedPreferenceHelper.getOTPSessionCount() + 1
         SharedPreferenceHelper.setOTPSessionCount(OTPSessionCount)
 
