@@ -9,8 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
-
 import in.welrolix.share.R;
 import in.welrolix.share.databinding.ItemCardviewNotificationBinding;
 import in.welrolix.share.helper.Utils;
@@ -52,8 +50,8 @@ public final class NotificationHolder extends RecyclerView.ViewHolder {
     public final void onBind(NotificationModel model, int position) {
         TextView label = this.binding.textNotificationContent;
         label.setText(model != null ? model.getMessage() : null);
-        // At the top position a missing event type throws a NullPointerException
-        if (this.getAdapterPosition() == 0 && Objects.requireNonNull(model != null ? model.getEventType() : null).equals("appreciation") && model.getReadStatus().contains("unread")) {
+        // At the top position a missing event type or read status is not an unread appreciation.
+        if (this.getAdapterPosition() == 0 && "appreciation".equals(model != null ? model.getEventType() : null) && model.getReadStatus() != null && model.getReadStatus().contains("unread")) {
             // Only the first row gets this header, and only when it is an unread appreciation.
             label = this.binding.textTimePeriod;
             label.setVisibility(View.VISIBLE);
