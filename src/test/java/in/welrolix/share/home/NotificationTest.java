@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -222,5 +223,14 @@ public class NotificationTest {
 
         assertEquals(1, count("SELECT COUNT(*) FROM notification"));
         assertEquals(1, shadowOf(notificationManager()).getAllNotifications().size());
+    }
+
+    @Test
+    public void aClosedHomeNoLongerTakesTheBadgeBroadcast() {
+        HomeActivity closed = HomeHost.launchWithFeed();
+        HomeHost.closeAll();
+        SharedPreferenceHelper.INSTANCE.setUnreadNotificationCount(3);
+        LocalBroadcastManager.getInstance(closed).sendBroadcastSync(new Intent("UPDATE_NOTIFICATION"));
+        assertEquals(View.GONE, closed.binding.textUnreadCount.getVisibility());
     }
 }

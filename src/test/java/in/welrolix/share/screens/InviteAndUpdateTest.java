@@ -190,4 +190,14 @@ public class InviteAndUpdateTest {
         assertTrue(ShadowLog.getLogsForTag("ParentActivity").stream().anyMatch(l -> l.msg.equals("Update failed")));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aShorterServerVersionWithAHigherFirstNumberIsAnUpdate() {
+        server.signInApp("+919844444444");
+        server.get().setCurrentAppVersion("2.0");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        // 2.0 > 1.4.2 (though 20 < 142): Home asks Play Core for the update.
+        ServerRule.waitFor(() -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(l -> l.msg.contains("AppUpdateService")));
+        controller.pause().stop().destroy();
+    }
 }

@@ -69,6 +69,8 @@ class HomeActivity : ParentActivity() {
     lateinit var binding: ActivityHomeBinding
     lateinit var adapter: HomePagerAdapter
     lateinit var viewModel: HomeViewModel
+    private val receiver = LocalBoradCastReceiver()
+    private var unregisterInstallListener: (() -> Unit)? = null
 
 
     companion object {
@@ -150,6 +152,13 @@ class HomeActivity : ParentActivity() {
         super.onPause()
         Log.d(HomeActivity::class.java.simpleName, "OnPause")
         PostViewHelper.logPostView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The receiver and the update listener touch this screen, so they go with it.
+        LocalBroadcastManager.getInstance(WelrolixApp.instance).unregisterReceiver(receiver)
+        unregisterInstallListener?.invoke()
     }
 
 
@@ -299,7 +308,6 @@ class HomeActivity : ParentActivity() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("UPDATE_NOTIFICATION")
         intentFilter.addAction("UPDATE_VIEW_PAGER")
-        val receiver = LocalBoradCastReceiver()
         localBroadcastManager.registerReceiver(receiver, intentFilter)
         // Migration success continues into the normal home setup. Failure logs out, opens screen 1
         // (phone verification) and closes this activity.
@@ -449,6 +457,7 @@ class HomeActivity : ParentActivity() {
                     }
                 }
                 appUpdateManager.registerListener(listener)
+                unregisterInstallListener = { appUpdateManager.unregisterListener(listener) }
 
                 appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
@@ -501,8 +510,9 @@ class HomeActivity : ParentActivity() {
             initViewPager()
 
         // Extras that already carry a "type" key are passed straight to DeeplinkHelper, in the
-        // same format the deeplink checks build.
-        if (intent.extras != null && intent.extras!!.containsKey("type")) {
+        // same format the deeplink checks build; a hashtag name is left to the extras check in
+        // checkForDeepLink, so it opens once.
+        if (intent.extras != null && intent.extras!!.containsKey("type") && !intent.extras!!.containsKey("hash_tag_name")) {
             DeeplinkHelper.handleDeeplink(intent.extras, this)
         }
 
@@ -628,12 +638,16 @@ class HomeActivity : ParentActivity() {
                 }
                 try {
                     if (!TextUtils.isEmpty(i.currentAppVersion)) {
-                        // Versions are compared by removing the dots, e.g. "1.4.2" becomes 142.
-                        // Non-numeric text, or an empty versionName after a failed lookup, throws
-                        // NumberFormatException and the check is skipped.
-                        var serverVersion: Int = Integer.parseInt(i.currentAppVersion.replace(".", ""))
-                        var applicationVersion: Int = Integer.parseInt(versionName.replace(".", ""))
-                        if (serverVersion > applicationVersion)
+                        // Versions are compared number by number between the dots, a missing one
+                        // counting as 0, e.g. "2.0" is newer than "1.4.2". Non-numeric text, or an
+                        // empty versionName after a failed lookup, throws NumberFormatException and
+                        // the check is skipped.
+                        var serverVersion: List<Int> = i.currentAppVersion.split(".").map { Integer.parseInt(it) }
+                        var applicationVersion: List<Int> = versionName.split(".").map { Integer.parseInt(it) }
+                        val firstDifference = (0 until maxOf(serverVersion.size, applicationVersion.size))
+                                .map { serverVersion.getOrElse(it) { 0 }.compareTo(applicationVersion.getOrElse(it) { 0 }) }
+                                .firstOrNull { it != 0 } ?: 0
+                        if (firstDifference > 0)
                             SharedPreferenceHelper.setAppUpdateAvailable(true)
                         // The flag is cleared before starting the flow, so a later launch checks
                         // again only if the server still reports a newer version.
