@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -238,5 +239,14 @@ public class NotificationTest {
         service.onTaskRemoved(new Intent(service, HomeActivity.class));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CustomFirebaseMessagingService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedHomeNoLongerTakesTheBadgeBroadcast() {
+        HomeActivity closed = HomeHost.launchWithFeed();
+        HomeHost.closeAll();
+        SharedPreferenceHelper.INSTANCE.setUnreadNotificationCount(3);
+        LocalBroadcastManager.getInstance(closed).sendBroadcastSync(new Intent("UPDATE_NOTIFICATION"));
+        assertEquals(View.GONE, closed.binding.textUnreadCount.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package in.welrolix.share.screens;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -171,5 +172,14 @@ public class ScreensTest {
         assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
         assertFalse(InternetConnectionHelper.Companion.getInstance().hasObservers());
         fragment.showProgressDialog(""); // an answer that comes after the screen went
+    }
+
+    @Test
+    public void aSecondProgressDialogTakesThePlaceOfTheFirst() {
+        DetailActivity activity = open(10, null, null);
+        activity.showProgressDialog("Loading");
+        activity.showProgressDialog("Saving");
+        activity.dismissProgressDialog();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
