@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import static in.welrolix.share.home.HomeHost.count;
 import static in.welrolix.share.home.HomeHost.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,8 @@ public class NotificationTest {
         assertEquals("post-1", post.getStringExtra("postId"));
         ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification WHERE readStatus = 'unread'") == 0);
         ServerRule.waitFor(() -> "Notifications (0)".equals(fragment.binding.textNotificationCount.getText().toString()));
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.viewModel.getNotificationUnreadCountListener().hasObservers());
     }
 
     @Test

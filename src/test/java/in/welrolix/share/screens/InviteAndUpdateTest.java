@@ -163,6 +163,8 @@ public class InviteAndUpdateTest {
         assertEquals("com.whatsapp", multiple.getPackage());
         assertEquals(activity.getString(R.string.invite_text), multiple.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(multiple.hasExtra("jid"));
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.viewModel.getSyncContactsListener().hasObservers());
         controller.pause().stop().destroy();
     }
 
