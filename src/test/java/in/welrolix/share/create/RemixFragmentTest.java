@@ -3,10 +3,15 @@ package in.welrolix.share.create;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.JsonObject;
 
 import in.welrolix.share.R;
+import in.welrolix.share.model.ApiStatus;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.FilterFragment;
@@ -18,6 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,5 +126,70 @@ public class RemixFragmentTest {
         String text = fragment.getString(R.string.empty_user_image_text);
         View content = fragment.requireActivity().findViewById(android.R.id.content);
         settle(() -> CreateFlow.showsText(content.getRootView(), text));
+    }
+
+    @Test
+    public void afterAFailedPostNextCreatesItOnTheNextTap() throws Exception {
+        CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
+        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 2);
+        server.get().failNextUploads(1);
+
+        fragment.getBinding().cardviewCreatePost.performClick();
+        settle(() -> fragment.getViewModel().getCreatePostResponse().getValue() != null
+                && fragment.getViewModel().getCreatePostResponse().getValue().getStatus() == ApiStatus.ERROR);
+        assertEquals(View.VISIBLE, fragment.getBinding().cardviewCreatePost.getVisibility());
+        fragment.getBinding().cardviewCreatePost.performClick();
+        settle(() -> ((DetailActivity) fragment.requireActivity()).getCurrentFragment() instanceof FilterFragment);
+    }
+
+    @Test
+    public void aTallFrameFitsAboveTheGalleryWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // 1.5 times as high as wide: taller than the space above the gallery
+            RemixFragment fragment = open(CreateFlow.photo("tall.png", 0xFF2060C0, 200, 300).getPath());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ViewGroup.LayoutParams params = fragment.getBinding().photoViewTest.getLayoutParams();
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aRecreatedViewPlacesTheNewestPhotoOnceItsFrameIsBack() throws Exception {
+        CreateFlow.addToGallery(CreateFlow.photo("older.png", 0xFF2060C0, 300, 200));
+        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 2);
+
+        // the person leaves the screen and comes back to it; a photo was taken meanwhile
+        CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
+        recreateView(fragment);
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, fragment.getBinding().stickerview.getStickerCount());
+    }
+
+    @Test
+    public void aRecreatedViewPlacesANewGalleryPhotoOnce() throws Exception {
+        RemixFragment fragment = open(server.url() + "images/frames/frame-1.png");
+        recreateView(fragment);
+        settle(() -> fragment.getBinding().stickerview.getStickerCount() == 1);
+
+        // the gallery was empty; the person takes a photo and comes back to the screen
+        CreateFlow.addToGallery(CreateFlow.photo("newest.png", 0xFFC04020, 200, 300));
+        FragmentManager fragments = fragment.getParentFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, fragment.getBinding().stickerview.getStickerCount());
+    }
+
+    private static void recreateView(RemixFragment fragment) {
+        FragmentManager fragments = fragment.getParentFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
     }
 }

@@ -64,6 +64,7 @@ import `in`.welrolix.share.viewmodel.RemixViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
 
 import java.io.File
+import java.util.Locale
 import java.util.concurrent.Callable
 
 import io.reactivex.Flowable
@@ -129,6 +130,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         // FRAME_ID must be supplied. newInstance accepts null, but !! throws here if it is
         // missing.
         frameId = arguments?.getString(FRAME_ID)!!
+        // A recreated view has no frame yet, so the first photo waits for this view's frame.
+        frameBitmap = null
         // With no frame URL, the frame is fetched by id, and the frame-detail observer then calls
         // initFrame with hostname plus imagePath.
         if (!TextUtils.isEmpty(frameUrl)) {
@@ -405,9 +408,9 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
                 // area gives 1.33, and since 1.78 > 1.33 the view is pinned to 1440 px high with
                 // its width wrapping. A 1080x1080 frame gives 1.00 and is pinned to the full width
                 // instead.
-                val canvasScale = String.format("%.2f", (h.toFloat() / w)).toFloat()
+                val canvasScale = String.format(Locale.US, "%.2f", (h.toFloat() / w)).toFloat()
 
-                val heightScale = String.format("%.2f", (layoutHeight.toFloat() / layoutWidth)).toFloat()
+                val heightScale = String.format(Locale.US, "%.2f", (layoutHeight.toFloat() / layoutWidth)).toFloat()
 
                 // Fit to the available height if the image is taller than the area, else to the width
                 if (canvasScale > heightScale) {
@@ -425,8 +428,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
             } catch (e: NumberFormatException) {
                 // Fallback when the formatted ratio can't be parsed
                 val h = newBitmap.height
-                // String.format uses the default locale. Where the decimal separator is a comma,
-                // text such as "1,78" fails toFloat() and this branch runs. Here both ratios are
+                // The ratios are formatted with Locale.US, so they parse whatever the device's
+                // decimal separator. Should one still fail to parse, both ratios are
                 // truncated to whole numbers: 1.78 and 1.33 both become 1, so the frame fits the
                 // width. Only an integer part strictly greater than the area's switches to fitting
                 // the height.
@@ -525,7 +528,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
     }
 
     private fun setObserver() {
-        viewModel.getFrameDetailResponse().observe(this, Observer { response ->
+        viewModel.getFrameDetailResponse().observe(viewLifecycleOwner, Observer { response ->
             response.status.let {
                 when (it) {
                     ApiStatus.LOADING -> {
@@ -562,7 +565,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         })
 
         viewModel.getCreatePostResponse()
-            .observe(this, Observer<ApiResponse> { response ->
+            .observe(viewLifecycleOwner, Observer<ApiResponse> { response ->
                 response.status.let {
                     when (it) {
                         ApiStatus.LOADING -> {
@@ -606,6 +609,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
                         ApiStatus.ERROR -> {
                             binding.progressBarBottom.visibility = View.GONE
                             binding.cardviewCreatePost.visibility = View.VISIBLE
+                            postBitmap = null
 
                         }
                     }
@@ -613,11 +617,11 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
             })
 
         viewModel.getPhotoViewClickListener()
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             })
 
-        viewModel.getNextButtonClickListener().observe(this, Observer {
+        viewModel.getNextButtonClickListener().observe(viewLifecycleOwner, Observer {
 
             // A non-null postBitmap means a capture and upload is already under way. Repeated taps
             // are dropped until it is cleared on error, or one second after a successful post.
@@ -659,6 +663,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
                     // Connectivity is checked again because this block runs 200 ms after the first
                     // check.
                     if (!isNetworkConnected()!!) {
+                        postBitmap = null
                         return@postDelayed
                     }
 
@@ -732,11 +737,11 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
             }
         })
 
-        viewModel.getBackButtonClickListener().observe(this, Observer{
+        viewModel.getBackButtonClickListener().observe(viewLifecycleOwner, Observer{
              currActivity?.onBackPressed()
         })
 
-        viewModel.getImagesLiveData().observe(this, Observer { imageList ->
+        viewModel.getImagesLiveData().observe(viewLifecycleOwner, Observer { imageList ->
             images = imageList
             if (images.isNotEmpty()) {
                 // imageList becomes the same list object as images, not a copy.
@@ -749,7 +754,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
                 adapter.setImageList(this.imageList)
             }
         })
-        runTimePermissionObserver.observe(this, Observer {
+        runTimePermissionObserver.observe(viewLifecycleOwner, Observer {
             // 206 is the storage permission request
             if (it.permissionRequestCode == 206) {
                 if (it.grantResult != PackageManager.PERMISSION_GRANTED) {
