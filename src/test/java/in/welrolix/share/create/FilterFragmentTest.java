@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -23,6 +24,7 @@ import in.welrolix.share.view.fragment.FilterFragment;
 import in.welrolix.share.view.fragment.PostShareDialogFragment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -35,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static in.welrolix.share.create.CreateFlow.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,5 +177,18 @@ public class FilterFragmentTest {
 
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag(PostShareDialogFragment.Companion.getTAG()) != null);
         assertEquals(3, SharedPreferenceHelper.INSTANCE.getDownloadSessionCount());
+    }
+
+    @Test
+    public void withoutACachedPictureTheScreenBacksOut() {
+        activity.cachePostBitmap(null);
+        Bundle bundle = new Bundle();
+        bundle.putString("post_id", postId);
+
+        activity.perFormScreenNavigation(6, bundle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertSame(fragment, activity.getCurrentFragment());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -118,7 +118,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
         setObsever()
 
         // The host must be a DetailActivity, or the cast throws. Without a cached post image the
-        // fragment backs out, and filterBitmap and userImageFile stay null.
+        // fragment backs out once the transaction adding it has run, and sets up nothing more.
         if (currActivity != null && (currActivity as DetailActivity).getCachePostImage() != null) {
             if (currActivity != null)
                 // Filters work on a mutable copy so the activity's cached image is left unchanged.
@@ -130,7 +130,8 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                 // The !! throws if the activity holds a cached image but no image file.
                 userImageFile = (currActivity as DetailActivity).getUserImageAsFile()!!
         } else {
-            currActivity?.onBackPressed()
+            Handler().post { currActivity?.onBackPressed() }
+            return
         }
 
         // update user image to server as draft post
@@ -371,7 +372,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
 
         // A successful update is announced to other screens with a local UPDATE_USER_POST
         // broadcast.
-        viewModel.updatePostResponse.observe(this, { apiResponse ->
+        viewModel.updatePostResponse.observe(viewLifecycleOwner, { apiResponse ->
             when (apiResponse.status) {
                 ApiStatus.SUCCESS -> {
                     //send broadcast
@@ -405,7 +406,10 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                                         image, Utils.getDummyImage("dummy.webp"), "pendingApproval",
                                         publishAccess
                                     )
-                                }, { error -> })
+                                }, { error ->
+                                    if (isAdded)
+                                        Toast.makeText(requireContext(), getString(R.string.post_update_error), Toast.LENGTH_LONG).show()
+                                })
                             false
                         } else {
                             isAdded
@@ -426,7 +430,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             }
         })
 
-        runTimePermissionObserver.observe(this, { model ->
+        runTimePermissionObserver.observe(viewLifecycleOwner, { model ->
             when (model.permissionRequestCode) {
                 // For request code 206, a grant saves finalBitmap to the gallery. A denial either
                 // sends the user to app settings or explains the need and asks again, depending on
@@ -468,11 +472,11 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             }
         })
 
-        viewModel.backButtonClickListener.observe(this, {
+        viewModel.backButtonClickListener.observe(viewLifecycleOwner, {
             currActivity?.onBackPressed()
         })
 
-        viewModel.downloadButtonClickListener.observe(this, {
+        viewModel.downloadButtonClickListener.observe(viewLifecycleOwner, {
             // An upload happens only if the selection changed since the last upload. isPostChanged
             // starts true, so the first download always uploads.
             if (isPostChanged) {
@@ -512,7 +516,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             }
         })
 
-        viewModel.whatsAppShareClickListener.observe(this, {
+        viewModel.whatsAppShareClickListener.observe(viewLifecycleOwner, {
             // The share link below is sent right away, while the upload started by updateFinalPost
             // completes asynchronously.
             if (isPostChanged) {
@@ -532,7 +536,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
             }
         })
 
-        viewModel.whatsAppStatusShareClickListener.observe(this, {
+        viewModel.whatsAppStatusShareClickListener.observe(viewLifecycleOwner, {
             // The share link below is sent right away, while the upload started by updateFinalPost
             // completes asynchronously.
             if (isPostChanged) {
@@ -604,7 +608,7 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
     fun updateFinalPost() {
         logFbAnalytics()
         // Clearing isPostChanged before the async upload means repeated download or share taps
-        // upload nothing new until another filter is picked.
+        // upload nothing new until another filter is picked or the picture cannot be written.
         isPostChanged = false
         isPayloadBig = false
         // This takes an immutable snapshot, so the file written on the io thread cannot be touched
@@ -627,7 +631,11 @@ class FilterFragment : ParentFragment(), ItemClicklistener {
                     image, Utils.getDummyImage("dummy.webp"), "pendingApproval",
                     publishAccess
                 )
-            }, { error -> })
+            }, { error ->
+                isPostChanged = true
+                if (isAdded)
+                    Toast.makeText(requireContext(), getString(R.string.post_update_error), Toast.LENGTH_LONG).show()
+            })
     }
 
     fun logFbAnalytics() {
