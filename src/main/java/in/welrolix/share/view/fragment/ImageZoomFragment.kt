@@ -52,7 +52,7 @@ class ImageZoomFragment : ParentFragment() {
 
         // Each back-button event from the view model goes to the activity's back handling. Nothing
         // happens when no activity is attached.
-        viewModel.backButtonClickListener.observe(this, Observer {
+        viewModel.backButtonClickListener.observe(viewLifecycleOwner, Observer {
             currActivity?.onBackPressed()
         })
         // A missing or null URL argument throws here, before the touch listener and image load are

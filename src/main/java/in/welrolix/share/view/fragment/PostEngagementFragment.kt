@@ -224,7 +224,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     if (isNetworkConnected()!!) {
                         // offset counts items, not pages, so it moves 0 → 100 → 200. It is
                         // advanced only when a request is actually sent, so scrolling while
-                        // offline leaves it unchanged.
+                        // offline leaves it unchanged, and goes back when the request fails.
                         offset += PAGE_SIZE;
                         viewModel.getPostEngagements(
                             SharedPreferenceHelper.getAuthToken(),
@@ -249,7 +249,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         }
         // Like, unlike and share responses all replace postModel. Later optimistic count math
         // therefore starts from the server's latest numbers.
-        viewModel.getPostLikeListener().observe(this, Observer { response ->
+        viewModel.getPostLikeListener().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ApiStatus.SUCCESS -> {
                     if (response.any is PostModel) {
@@ -261,7 +261,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 }
             }
         })
-        viewModel.getPostUnlikeListener().observe(this, Observer { response ->
+        viewModel.getPostUnlikeListener().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ApiStatus.SUCCESS -> {
                     if (response.any is PostModel) {
@@ -273,7 +273,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 }
             }
         })
-        viewModel.getPostShareListener().observe(this, Observer { response ->
+        viewModel.getPostShareListener().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ApiStatus.SUCCESS -> {
                     if (response.any is PostModel) {
@@ -453,6 +453,9 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                         )
                     return@setOnClickListener
                 }
+                // A liked post at its activity limit stays liked.
+                if (InteractionHelper.isPostLiked(postId!!))
+                    return@setOnClickListener
                 InteractionHelper.addPostToLikeMap(postId)
                 val interactionModel = InteractionModel(
                     postId!!, "like",
@@ -523,11 +526,11 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             }
         }
 
-        viewModel.getBackClickListener().observe(this, Observer {
+        viewModel.getBackClickListener().observe(viewLifecycleOwner, Observer {
             currActivity?.onBackPressed()
         })
 
-        viewModel.getPostResponseListener().observe(this, Observer { response ->
+        viewModel.getPostResponseListener().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -573,7 +576,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             updateUI()
         })
 
-        viewModel.getPostEngagementResponseListener().observe(this, Observer { response ->
+        viewModel.getPostEngagementResponseListener().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ApiStatus.LOADING -> {
                     // This flag blocks the scroll listener from sending a second page request
@@ -600,7 +603,8 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 }
                 ApiStatus.ERROR -> {
                     binding.progressBar.visibility = View.GONE
-
+                    // The next scroll adds PAGE_SIZE again, so it asks for the failed page once more.
+                    if (offset > 0) offset -= PAGE_SIZE
                 }
                 else -> return@Observer
             }
