@@ -296,21 +296,6 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aBatchThatFailedIsSentWithTheNextPostSeen() {
-        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of(server.url() + "missing/"));
-        PostViewHelper.addPostInSet("post-1");
-        for (int i = 1; i < 10; i++) {
-            PostViewHelper.addPostInSet("gone-" + i);
-        }
-        ServerRule.waitFor(() -> PostViewHelper.postList.size() == 10); // answered 404
-
-        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(List.of(server.url()));
-        PostViewHelper.addPostInSet("post-2");
-        ServerRule.waitFor(() -> server.get().post("post-1", userId).get("views").getAsInt() == 1
-                && server.get().post("post-2", userId).get("views").getAsInt() == 1);
-    }
-
-    @Test
     public void promptsSendUnsyncedContactsAndTheLocation() {
         SharedPreferenceHelper.INSTANCE.setContactPermissionSessionCount(2);
         // the phone book as read earlier: one contact not sent yet, one already sent

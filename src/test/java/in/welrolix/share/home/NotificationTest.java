@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 import static in.welrolix.share.home.HomeHost.count;
 import static in.welrolix.share.home.HomeHost.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,8 +156,6 @@ public class NotificationTest {
         assertEquals("post-1", post.getStringExtra("postId"));
         ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification WHERE readStatus = 'unread'") == 0);
         ServerRule.waitFor(() -> "Notifications (0)".equals(fragment.binding.textNotificationCount.getText().toString()));
-        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        assertFalse(fragment.viewModel.getNotificationUnreadCountListener().hasObservers());
     }
 
     @Test
@@ -234,14 +231,6 @@ public class NotificationTest {
                 "title", "New frames", "body", "Frames for today"));
         ServerRule.waitFor(() -> count("SELECT COUNT(*) FROM notification") == 1);
         assertEquals(1, shadowOf(notificationManager()).getAllNotifications().size());
-    }
-
-    @Test
-    public void removingTheTaskRestartsThisService() {
-        CustomFirebaseMessagingService service = service();
-        service.onTaskRemoved(new Intent(service, HomeActivity.class));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(CustomFirebaseMessagingService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

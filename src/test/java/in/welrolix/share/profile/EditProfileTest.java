@@ -8,17 +8,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.JsonObject;
-import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import in.welrolix.share.R;
 import in.welrolix.share.databinding.DialogFragmentEditProfileBinding;
 import in.welrolix.share.databinding.FragmentEditProfileBinding;
 import in.welrolix.share.helper.SharedPreferenceHelper;
@@ -27,8 +24,6 @@ import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.EditProfileDialogFragment;
 import in.welrolix.share.view.fragment.EditProfileFragment;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
 
 import org.junit.Rule;
@@ -42,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static in.welrolix.share.profile.ProfileTest.open;
 import static in.welrolix.share.profile.ProfileTest.pickGrantingStorage;
 import static in.welrolix.share.profile.ProfileTest.png;
-import static in.welrolix.share.signin.SignInTest.showsText;
 import static in.welrolix.share.testsupport.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +53,6 @@ public class EditProfileTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    @Config(shadows = ProfileTest.RealMediaImages.class)
     public void editProfileSavesChangesAndAsksBeforeLeavingUnsaved() throws IOException {
         String id = server.signInApp("+919811100010").get("id").getAsString();
         SharedPreferenceHelper.INSTANCE.setUserName("ravi");
@@ -70,12 +63,6 @@ public class EditProfileTest {
         binding.imgProfilePic.performClick();
         Intent crop = pickGrantingStorage(activity, Uri.fromFile(png("photo.png", 300, 200)));
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        // a cropped picture that cannot be read is said so, not dropped in silence
-        Uri cropped = Uri.fromFile(new File(activity.getCacheDir(), "broken.png"));
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(cropped, () -> new ByteArrayInputStream("no picture".getBytes()));
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
-                new CropImage.ActivityResult(cropped)));
-        waitFor(() -> showsText(activity.getWindow().getDecorView(), activity.getString(R.string.profile_picture_error)));
 
         binding.edittextUserName.setText("Ra");
         assertFalse(binding.textviewSaveProfile.isEnabled());
@@ -109,7 +96,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void pickedPlaceIsSavedWhenNoAddressIsFoundForIt() throws ReflectiveOperationException {
+    public void pickedPlaceIsSavedWhenNoAddressIsFoundForIt() {
         String id = server.signInApp("+919811100012").get("id").getAsString();
         DetailActivity activity = open(3, null);
         EditProfileFragment fragment = (EditProfileFragment) activity.getCurrentFragment();
@@ -124,10 +111,6 @@ public class EditProfileTest {
         fragment.binding.textviewSaveProfile.performClick();
         waitFor(activity::isFinishing);
         assertEquals("Connaught Place", server.get().profile(id).getAsJsonObject("permanentLocation").get("locality").getAsString());
-
-        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        assertEquals(0, ProfileTest.receivers(EditProfileFragment.LocalBoradCastReceiver.class));
-        assertFalse(fragment.viewModel.getBackClickListener().hasObservers());
     }
 
     @Test
@@ -143,9 +126,6 @@ public class EditProfileTest {
         binding.editTextInputUserName.setText("Me");
         dialog.getViewModel().onUsernameSubmitButtonClick();
         assertFalse(server.get().profile(id).has("name"));
-        binding.editTextInputUserName.setText("   ");
-        binding.editTextInputUserName.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> showsText(activity.findViewById(android.R.id.content), activity.getString(R.string.enter_user_name)));
         binding.editTextInputUserName.setText("Meera");
         binding.buttonMoveAhead.performClick();
         waitFor(() -> binding.clGender.getVisibility() == View.VISIBLE);

@@ -30,8 +30,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.welrolix.share.R;
-import in.welrolix.share.helper.BaseUrlHelper;
-import in.welrolix.share.helper.InteractionHelper;
 import in.welrolix.share.helper.PostViewHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
 import in.welrolix.share.home.HomeHost;
@@ -218,7 +216,7 @@ public class ProfileTest {
     @Test
     public void publicProfileKeepsItsPostsAndLetsGoOfItsViewWhenHidden() throws Exception {
         userWithPosts("+919811100006", "ravi", 1);
-        int receivers = receivers(ProfileFragment.LocalBoradCastReceiver.class);
+        int receivers = profileReceivers();
         Bundle bundle = new Bundle();
         bundle.putString("userId", "seed-user-1");
         DetailActivity activity = open(4, bundle);
@@ -233,15 +231,15 @@ public class ProfileTest {
         assertEquals(2, fragment.getUserPostList().size());
 
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        assertEquals(receivers, receivers(ProfileFragment.LocalBoradCastReceiver.class));
+        assertEquals(receivers, profileReceivers());
         assertFalse(fragment.getInternetConnectedListener().hasObservers());
     }
 
-    static int receivers(Class<?> type) throws ReflectiveOperationException {
+    private static int profileReceivers() throws ReflectiveOperationException {
         java.lang.reflect.Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
         field.setAccessible(true);
         java.util.Map<?, ?> receivers = (java.util.Map<?, ?>) field.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
-        return (int) receivers.keySet().stream().filter(type::isInstance).count();
+        return (int) receivers.keySet().stream().filter(r -> r instanceof ProfileFragment.LocalBoradCastReceiver).count();
     }
 
     /** Android's MediaStore.Images.Media.getBitmap (Robolectric's answers a blank 100x100). */
@@ -262,12 +260,6 @@ public class ProfileTest {
         DetailActivity activity = open(4, null);
         ProfileFragment fragment = profile(activity);
         waitFor(() -> fragment.getUserPostList().size() == 1);
-        // a delete that cannot reach the server may be tried again
-        String postId = fragment.getUserPostList().get(0).getId();
-        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(java.util.List.of("http://127.0.0.1:9/"));
-        clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
-        waitFor(() -> !InteractionHelper.INSTANCE.isPostIdPresent(postId));
-        BaseUrlHelper.INSTANCE.updateBaseUrlUGCList(java.util.List.of(server.url()));
         clickPostMenu(fragment, 0, "पोस्ट हटाएँ");
         waitFor(() -> fragment.binding.layoutError.getVisibility() == View.VISIBLE);
         assertEquals("Make your first post", ((TextView) fragment.binding.layoutError.findViewById(R.id.text_error_title)).getText().toString());

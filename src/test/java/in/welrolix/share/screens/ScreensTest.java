@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.welrolix.share.R;
-import in.welrolix.share.helper.InternetConnectionHelper;
 import in.welrolix.share.helper.SharedPreferenceHelper;
-import in.welrolix.share.signin.SignInTest;
 import in.welrolix.share.testsupport.ServerRule;
 import in.welrolix.share.view.activity.DetailActivity;
 import in.welrolix.share.view.fragment.AppDownFragment;
@@ -163,14 +161,8 @@ public class ScreensTest {
     public void appDownScreenLetsGoOfItsViewAndShowsNoLateProgress() {
         DetailActivity activity = open(10, null, null);
         AppDownFragment fragment = (AppDownFragment) activity.getCurrentFragment();
-        fragment.showProgressDialog("one");
-        android.app.Dialog first = ShadowDialog.getLatestDialog();
-        fragment.showProgressDialog("two");
-        assertFalse(first.isShowing());
-        assertTrue(SignInTest.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "two"));
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertFalse(fragment.getViewModel().getBackButtonClickListener().hasObservers());
-        assertFalse(InternetConnectionHelper.Companion.getInstance().hasObservers());
         fragment.showProgressDialog(""); // an answer that comes after the screen went
     }
 

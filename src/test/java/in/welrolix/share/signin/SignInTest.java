@@ -128,7 +128,7 @@ public class SignInTest {
         }
     }
 
-    public static boolean showsText(View view, String text) {
+    private static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
