@@ -363,14 +363,7 @@ public class HomeFeedTest {
     @Test
     public void pagingAsksForSixThenTwentyOneThenTwentyOneMorePerScrollAndShowsEachItemOnce() {
         // a feed longer than three pages: the seed's 6 items and 45 new posts
-        String token = SharedPreferenceHelper.INSTANCE.getAuthToken();
-        for (int i = 0; i < 45; i++) {
-            ServerRule.await(PostRepository.createPost(token, "frame-1", null, null, null, null, null, "approved", "public"));
-        }
-        List<String> serverOrder = new ArrayList<>();
-        for (FeedModelResponse item : ServerRule.await(PostRepository.getFeed(token, 0, 100))) {
-            serverOrder.add(item.getData().get("id").getAsString());
-        }
+        List<String> serverOrder = feedWithNewPosts(45);
         HomeFragment fragment = feed(HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get());
         RecyclerView list = fragment.binding.rcViewHome;
 
@@ -390,6 +383,19 @@ public class HomeFeedTest {
             shown.add(item.getId());
         }
         assertEquals(serverOrder, shown);
+    }
+
+    /** Adds this many approved public posts to the seed's feed and returns the feed's ids in the server's order. */
+    private static List<String> feedWithNewPosts(int posts) {
+        String token = SharedPreferenceHelper.INSTANCE.getAuthToken();
+        for (int i = 0; i < posts; i++) {
+            ServerRule.await(PostRepository.createPost(token, "frame-1", null, null, null, null, null, "approved", "public"));
+        }
+        List<String> serverOrder = new ArrayList<>();
+        for (FeedModelResponse item : ServerRule.await(PostRepository.getFeed(token, 0, 100))) {
+            serverOrder.add(item.getData().get("id").getAsString());
+        }
+        return serverOrder;
     }
 
     /** A person's swipe up the list: the finger moves five eighths of it in 50 ms and lets go. */
@@ -414,14 +420,7 @@ public class HomeFeedTest {
 
     @Test
     public void aFailedRefreshOrPageIsAskedForAgainAndKeepsTheFeedShown() throws Exception {
-        String token = SharedPreferenceHelper.INSTANCE.getAuthToken();
-        for (int i = 0; i < 40; i++) {
-            ServerRule.await(PostRepository.createPost(token, "frame-1", null, null, null, null, null, "approved", "public"));
-        }
-        List<String> serverOrder = new ArrayList<>();
-        for (FeedModelResponse item : ServerRule.await(PostRepository.getFeed(token, 0, 100))) {
-            serverOrder.add(item.getData().get("id").getAsString());
-        }
+        List<String> serverOrder = feedWithNewPosts(40);
         HomeFragment fragment = feed(HomeHost.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get());
         RecyclerView list = fragment.binding.rcViewHome;
         ServerRule.waitFor(() -> fragment.getFeedList().size() == 27 && !fragment.isApiCallInprogress(), FRAME);

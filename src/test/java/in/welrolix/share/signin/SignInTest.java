@@ -270,12 +270,7 @@ public class SignInTest {
 
     @Test
     public void oldUserIsMigratedOnTheNextStart() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OldUserDialog dialog = OldUserDialog.Companion.newInstance();
-        dialog.show(host.getSupportFragmentManager(), OldUserDialog.Companion.getTAG());
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.getBinding().edittextUserId.setText(" legacy-user-1 ");
-        dialog.getBinding().textSave.performClick();
+        saveInOldUserDialog(" legacy-user-1 ");
         assertEquals("legacy-user-1", prefs().getUserIdOfPreviousApp());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -374,14 +369,19 @@ public class SignInTest {
         assertEquals("seed-user-1", prefs().getUserId());
     }
 
-    @Test
-    public void oldUserDialogStoresNothingForABlankId() {
+    /** Types the id into the old-user dialog and taps save. */
+    private static void saveInOldUserDialog(String id) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OldUserDialog dialog = OldUserDialog.Companion.newInstance();
         dialog.show(host.getSupportFragmentManager(), OldUserDialog.Companion.getTAG());
         shadowOf(Looper.getMainLooper()).idle();
-        dialog.getBinding().edittextUserId.setText("  ");
+        dialog.getBinding().edittextUserId.setText(id);
         dialog.getBinding().textSave.performClick();
+    }
+
+    @Test
+    public void oldUserDialogStoresNothingForABlankId() {
+        saveInOldUserDialog("  ");
         assertFalse(prefs().isContainsTempKey());
         assertNull(prefs().getUserIdOfPreviousApp());
     }
