@@ -212,7 +212,7 @@ public class SignInTest {
 
         typeOtp(fragment, "0000");
 
-        waitFor(() -> snackbarShows(fragment, R.string.wrong_otp_entered));
+        waitFor(() -> snackbarShows(fragment, R.string.wrong_otp_entered), Duration.ofMillis(16)); // the clock moves, as a snackbar still up goes first
         assertEquals("guest", prefs().getUserRole());
     }
 
@@ -409,7 +409,7 @@ public class SignInTest {
 
         typeOtp(fragment, server.get().lastOtp("+91" + NEW_NUMBER));
 
-        waitFor(() -> snackbarShows(fragment, R.string.wrong_otp_entered));
+        waitFor(() -> snackbarShows(fragment, R.string.wrong_otp_entered), Duration.ofMillis(16)); // the clock moves, as a snackbar still up goes first
         assertFalse(fragment.getProgressDialog().isShowing());
     }
 
