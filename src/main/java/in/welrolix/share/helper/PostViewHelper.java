@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * postSet holds every id seen until clearData runs, while postList holds the batch waiting to be
- * sent.
+ * sent. The feed adds ids from background threads, so both change under the class's lock.
  */
 public final class PostViewHelper {
     public static final PostViewHelper INSTANCE = new PostViewHelper();
@@ -43,7 +43,7 @@ public final class PostViewHelper {
     /**
      * An id already in the set is ignored until clearData runs, even after its batch was sent.
      */
-    public static void addPostInSet(String str) {
+    public static synchronized void addPostInSet(String str) {
         HashSet<String> hashSet = postSet;
         if (str != null) {
             if (hashSet.add(str)) {
@@ -55,7 +55,7 @@ public final class PostViewHelper {
         }
     }
 
-    public static void clearData() {
+    public static synchronized void clearData() {
         postSet.clear();
         postList.clear();
     }
@@ -77,7 +77,7 @@ public final class PostViewHelper {
     }
 
     // Sends the collected views; on network errors retries with the next UGC base URL
-    public static void logPostView() {
+    public static synchronized void logPostView() {
         if (postList.size() > 0) {
             // The batch is sent from a copy and leaves the list, so ids added while it is on its
             // way stay for the next batch.
@@ -90,7 +90,9 @@ public final class PostViewHelper {
                 public final void accept(Throwable th) {
                     // The batch goes back ahead of the ids added meanwhile. Other errors end the
                     // attempt and leave it there for a later call.
-                    PostViewHelper.INSTANCE.getPostList().addAll(0, batch);
+                    synchronized (PostViewHelper.class) {
+                        PostViewHelper.INSTANCE.getPostList().addAll(0, batch);
+                    }
                     if ((th instanceof UnknownHostException) || (th instanceof SocketTimeoutException)) {
                         BaseUrlHelper baseUrlHelper = BaseUrlHelper.INSTANCE;
                         // A retry happens only while the UGC index is below the URL count and the
