@@ -118,6 +118,16 @@ public class SignInTest {
         waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
     }
 
+    /** Sends the seed user's number, accepts the "already registered" dialog and types the code sent. */
+    private void signInSeedNumber(PhoneVerificationFragment fragment) {
+        sendNumber(fragment, SEED_NUMBER);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
+        typeOtp(fragment, server.get().lastOtp("+91" + SEED_NUMBER));
+    }
+
     /** Types the code on the keyboard: each key goes to the box that has the focus. */
     private static void typeOtp(PhoneVerificationFragment fragment, String otp) {
         for (char digit : otp.toCharArray()) {
@@ -192,12 +202,7 @@ public class SignInTest {
         String guestId = prefs().getUserId();
         PhoneVerificationFragment fragment = verificationPage(home);
 
-        sendNumber(fragment, SEED_NUMBER);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
-        typeOtp(fragment, server.get().lastOtp("+91" + SEED_NUMBER));
+        signInSeedNumber(fragment);
 
         waitFor(() -> page0(home) instanceof ProfileFragment);
         assertEquals("seed-user-1", prefs().getUserId());
@@ -357,12 +362,7 @@ public class SignInTest {
         server.guestApp();
         PhoneVerificationFragment fragment = detailScreen1(new Intent());
 
-        sendNumber(fragment, SEED_NUMBER);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> fragment.getBinding().llVerifyOtp.getVisibility() == View.VISIBLE);
-        typeOtp(fragment, server.get().lastOtp("+91" + SEED_NUMBER));
+        signInSeedNumber(fragment);
 
         waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
