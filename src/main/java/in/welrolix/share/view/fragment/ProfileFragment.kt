@@ -166,13 +166,13 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 feedbackDialogFragment.show(childFragmentManager, FeedbackDialogFragment.TAG)
             }
             R.id.item_logout -> {
-                // Logout errors are ignored. On success DetailActivity starts and the current
-                // activity finishes.
+                // On success DetailActivity starts and the current activity finishes. A failure
+                // says so in a snackbar.
                 WelrolixApp.instance.logout().subscribe({
                     DetailActivity.startActivity(requireActivity(), scrnId = 1, bundle = null)
                     currActivity?.finish()
                 }, {
-
+                    Utils.showSnackBar(currActivity?.findViewById(android.R.id.content), getString(R.string.logout_error), "", null)
                 })
             }
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 
 import `in`.welrolix.share.WelrolixApp
 import `in`.welrolix.share.R
+import `in`.welrolix.share.helper.Utils
 import `in`.welrolix.share.view.activity.DetailActivity
 
 /*
@@ -45,9 +46,11 @@ class ProfileMenuItemClickListener(private val observer: ProfileMenuObserver) : 
                 return true
             }
             R.id.item_logout -> {
-                // The first block opens DetailActivity and finishes the current activity; errors
-                // go to LogoutErrorIgnorer.
-                WelrolixApp.instance.logout().subscribe({
+                // The first block opens DetailActivity and finishes the current activity; an error
+                // shows a snackbar, then goes to LogoutErrorIgnorer.
+                WelrolixApp.instance.logout().doOnError {
+                    Utils.showSnackBar(observer.fragment.currActivity?.findViewById(android.R.id.content), observer.fragment.getString(R.string.logout_error), "", null)
+                }.subscribe({
                     DetailActivity.startActivity(observer.fragment.requireActivity(), 1, null)
                     observer.fragment.currActivity?.finish()
                     // Zero resources turn off the exit animation.
