@@ -172,7 +172,10 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                     DetailActivity.startActivity(requireActivity(), scrnId = 1, bundle = null)
                     currActivity?.finish()
                 }, {
-                    Utils.showSnackBar(currActivity?.findViewById(android.R.id.content), getString(R.string.logout_error), "", null)
+                    if (isAdded) Utils.showSnackBar(
+                        currActivity?.findViewById(android.R.id.content),
+                        getString(R.string.logout_error), "", null
+                    )
                 })
             }
         }

@@ -49,7 +49,10 @@ class ProfileMenuItemClickListener(private val observer: ProfileMenuObserver) : 
                 // The first block opens DetailActivity and finishes the current activity; an error
                 // shows a snackbar, then goes to LogoutErrorIgnorer.
                 WelrolixApp.instance.logout().doOnError {
-                    Utils.showSnackBar(observer.fragment.currActivity?.findViewById(android.R.id.content), observer.fragment.getString(R.string.logout_error), "", null)
+                    Utils.showSnackBar(
+                        observer.fragment.currActivity?.findViewById(android.R.id.content),
+                        observer.fragment.getString(R.string.logout_error), "", null
+                    )
                 }.subscribe({
                     DetailActivity.startActivity(observer.fragment.requireActivity(), 1, null)
                     observer.fragment.currActivity?.finish()
