@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 3: the app's network layer (RetrofitService, ApiClient, interceptors) against the replacement server. */
+/** The app's network layer (RetrofitService, ApiClient, interceptors) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The stored values the jobs rest on: Room through AppDatabase_Impl, the one-key preference pairs, logout. */
+/** The stored values the app rests on: Room through AppDatabase_Impl, the one-key preference pairs, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStorageTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the issue-6 tests: a signed-in user, the detail screen, a device gallery. */
+/** Shared steps of the remix, filter and post-share tests: a signed-in user, the detail screen, a device gallery. */
 final class CreateFlow {
 
     /** The media store that signIn set up. */

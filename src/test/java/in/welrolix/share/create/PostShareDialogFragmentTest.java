@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 3: the post-share prompt shows the post's link and shares it on WhatsApp. */
+/** The post-share prompt shows the post's link and shares it on WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class PostShareDialogFragmentTest {
 

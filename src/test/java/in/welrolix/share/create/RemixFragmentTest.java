@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 1: the remix screen puts a gallery photo into a frame and creates the draft post. */
+/** The remix screen puts a gallery photo into a frame and creates the draft post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class RemixFragmentTest {

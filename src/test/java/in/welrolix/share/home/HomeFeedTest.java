@@ -73,7 +73,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the home pager, the feed with likes and shares, its offline copy, and the home prompts. */
+/** The home pager, the feed with likes and shares, its offline copy, and the home prompts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
 public class HomeFeedTest {

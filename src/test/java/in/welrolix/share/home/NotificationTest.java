@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: push notifications, the notification list, and deep links into the app. */
+/** Push notifications, the notification list, and deep links into the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesDynamicLinks.class)
 public class NotificationTest {

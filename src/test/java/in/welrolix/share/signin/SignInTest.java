@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: guest account, phone + OTP sign-in, existing accounts, phone change, push token and
+ * Guest account, phone + OTP sign-in, existing accounts, phone change, push token and
  * old-user migration, against the replacement server. All in one class: PhoneVerificationFragment
  * starts Play services' SMS retriever, whose singletons keep the first Application they see.
  */
@@ -156,7 +156,7 @@ public class SignInTest {
         return showsText(fragment.requireActivity().getWindow().getDecorView(), fragment.getString(text));
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ tests
 
     @Test
     public void firstStartCreatesGuestAndBuildsPager() {

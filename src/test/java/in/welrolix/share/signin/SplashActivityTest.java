@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the launcher, SplashActivity, and the activity it starts. */
+/** The launcher, SplashActivity, and the activity it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
