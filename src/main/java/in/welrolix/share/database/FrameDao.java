@@ -2,6 +2,7 @@ package in.welrolix.share.database;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import in.welrolix.share.model.FrameModel;
@@ -17,10 +18,9 @@ public interface FrameDao {
     Observable<List<FrameModel>> getAll();
 
     /**
-     * Conflict strategy 1 is replace, so a clashing row is overwritten instead of failing the
-     * insert.
+     * A clashing row is overwritten instead of failing the insert.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(ArrayList<FrameModel> arrayList);
 
     @Query("DELETE FROM frame")

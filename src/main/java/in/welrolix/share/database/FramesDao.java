@@ -2,6 +2,7 @@ package in.welrolix.share.database;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public interface FramesDao {
     @Query("SELECT * FROM frames WHERE postTag = :tag")
     Observable<List<Frames>> getByTag(String tag);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(ArrayList<Frames> arrayList);
 
     @Query("DELETE FROM frames")

@@ -2,6 +2,7 @@ package in.welrolix.share.database;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import in.welrolix.share.model.InteractionModel;
@@ -16,7 +17,7 @@ public interface InteractionDao {
     @Query("SELECT * FROM interaction")
     Observable<List<InteractionModel>> getAll();
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(InteractionModel interactionModel);
 
     @Query("SELECT * FROM interaction WHERE syncWithServer is null")

@@ -93,8 +93,8 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
             if (bitmap2 != null) {
                 Canvas canvas = new Canvas(bitmap2);
                 canvas.setMatrix(matrix);
-                // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the scaled pixels.
-                canvas.drawBitmap(bitmap, middleX - ((float) (bitmap.getWidth() / 2)), middleY - ((float) (bitmap.getHeight() / 2)), new Paint(2));
+                // Paint.FILTER_BITMAP_FLAG smooths the scaled pixels.
+                canvas.drawBitmap(bitmap, middleX - ((float) (bitmap.getWidth() / 2)), middleY - ((float) (bitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     // PNG is lossless, so the quality argument has no effect. Decoding the bytes
@@ -170,21 +170,21 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                 Canvas canvas = new Canvas(bitmap);
                 canvas.setMatrix(matrix);
                 Intrinsics.checkExpressionValueIsNotNull(bmp, "bmp");
-                canvas.drawBitmap(bmp, middleX - ((float) (bmp.getWidth() / 2)), middleY - ((float) (bmp.getHeight() / 2)), new Paint(2));
+                canvas.drawBitmap(bmp, middleX - ((float) (bmp.getWidth() / 2)), middleY - ((float) (bmp.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
                 try {
                     // A missing Orientation tag reads as 0. Only 3, 6 and 8 rotate; every other
                     // value leaves the identity matrix.
-                    int attributeInt = new ExifInterface(filePath).getAttributeInt("Orientation", 0);
+                    int attributeInt = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     Log.d("EXIF", "Exif: " + attributeInt);
                     Matrix rotationMatrix = new Matrix();
                     // EXIF orientation: 6 = 90, 3 = 180, 8 = 270 degrees
-                    if (attributeInt == 6) {
+                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                         rotationMatrix.postRotate(90.0f);
                         Log.d("EXIF", "Exif: " + attributeInt);
-                    } else if (attributeInt == 3) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                         rotationMatrix.postRotate(180.0f);
                         Log.d("EXIF", "Exif: " + attributeInt);
-                    } else if (attributeInt == 8) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                         rotationMatrix.postRotate(270.0f);
                         Log.d("EXIF", "Exif: " + attributeInt);
                     }

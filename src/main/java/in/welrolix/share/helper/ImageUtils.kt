@@ -123,11 +123,11 @@ class ImageUtils {
       val matrix = Matrix()
       // EXIF orientations 6, 3 and 8 need 90, 180 and 270 degree rotation; any other value,
       // including the missing-tag default 0, leaves it unrotated.
-      if (orientation == 6) {
+      if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90f)
-      } else if (orientation == 3) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180f)
-      } else if (orientation == 8) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270f)
       }
       scaledBitMap = Bitmap.createBitmap(scaledBitMap, 0, 0, scaledBitMap.width, scaledBitMap.height, matrix, true) // rotating bitmap

@@ -1,5 +1,7 @@
 package in.welrolix.share.helper;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import in.welrolix.share.view.fragment.ParentFragment;
@@ -17,8 +19,7 @@ public final class PermissionHelper {
     public static boolean isContactsPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 z = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 202);
             }
@@ -31,7 +32,7 @@ public final class PermissionHelper {
     public static boolean isLocationPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
-            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 z = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 200);
             }
@@ -44,7 +45,7 @@ public final class PermissionHelper {
     public static boolean isStoragePermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
             boolean z = true;
-            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 z = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 206);
             }
