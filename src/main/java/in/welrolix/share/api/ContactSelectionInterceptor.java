@@ -31,8 +31,7 @@ public final class ContactSelectionInterceptor implements Interceptor {
                     .url(url)
                     .build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     public void setHost(String host) {

@@ -37,14 +37,11 @@ implements Function0<ApiClient> {
 		// base URL's host.
 		OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(BaseUrlHelper.INSTANCE.getConfigBaseUrl());
 		// Scalars sits before Gson in the converter list, as in apiForAllFrames.
-		ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
-		builder.addConverterFactory(scalarsConverterFactory);
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(ScalarsConverterFactory.create());
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
 		return builder.build().create(ApiClient.class);
 	}

@@ -35,11 +35,9 @@ implements Function0<ApiClient> {
 		// No AuthorizationIntercaptor is added here, unlike apiForUserProfile.
 		OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).addInterceptor(UserSelectionInterceptor.INSTANCE).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(SharedPreferenceHelper.INSTANCE.getBaseURLForUser());
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
 		return builder.build().create(ApiClient.class);
 	}

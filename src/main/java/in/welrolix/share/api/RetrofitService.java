@@ -76,15 +76,13 @@ public final class RetrofitService {
 				60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).addInterceptor(
 				interceptor).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(baseUrl);
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
-		Object create = builder.build().create(ApiClient.class);
+		ApiClient create = builder.build().create(ApiClient.class);
 		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
-		return (ApiClient)create;
+		return create;
 	}
 
 	public final in.welrolix.share.api.ApiClient apiForUserProfile(String baseUrl) {
@@ -101,15 +99,13 @@ public final class RetrofitService {
 				interceptor).addInterceptor(UserSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(baseUrl);
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
-		Object create = builder.build().create(ApiClient.class);
+		ApiClient create = builder.build().create(ApiClient.class);
 		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
-		return (ApiClient)create;
+		return create;
 	}
 
 	/**
@@ -128,19 +124,16 @@ public final class RetrofitService {
 				interceptor).addInterceptor(UgcSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(baseUrl);
 		// Scalars goes in ahead of Gson, so it stands first in the converter list. Keep this order
 		// when adding factories.
-		ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
-		builder.addConverterFactory(scalarsConverterFactory);
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(ScalarsConverterFactory.create());
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
-		Object create = builder.build().create(ApiClient.class);
+		ApiClient create = builder.build().create(ApiClient.class);
 		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
-		return (ApiClient)create;
+		return create;
 	}
 
 	/**
@@ -159,14 +152,12 @@ public final class RetrofitService {
 				interceptor).addInterceptor(ContactSelectionInterceptor.INSTANCE).addInterceptor(
 				new AuthorizationIntercaptor()).build();
 		Retrofit.Builder builder = new Retrofit.Builder();
-		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-		builder.addCallAdapterFactory(callAdapterFactory);
+		builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 		builder.baseUrl(baseUrl);
-		GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-		builder.addConverterFactory(gsonConverterFactory);
+		builder.addConverterFactory(GsonConverterFactory.create());
 		builder.client(client);
-		Object create = builder.build().create(ApiClient.class);
+		ApiClient create = builder.build().create(ApiClient.class);
 		Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiClient::class.java)");
-		return (ApiClient)create;
+		return create;
 	}
 }

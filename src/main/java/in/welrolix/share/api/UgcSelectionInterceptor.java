@@ -20,8 +20,7 @@ implements Interceptor {
 	public static final UgcSelectionInterceptor INSTANCE;
 
 	static {
-		UgcSelectionInterceptor ugcSelectionInterceptor;
-		INSTANCE = ugcSelectionInterceptor = new UgcSelectionInterceptor();
+		INSTANCE = new UgcSelectionInterceptor();
 	}
 
 	@Override

@@ -16,8 +16,7 @@ implements Interceptor {
 	public static final UserSelectionInterceptor INSTANCE;
 
 	static {
-		UserSelectionInterceptor userSelectionInterceptor;
-		INSTANCE = userSelectionInterceptor = new UserSelectionInterceptor();
+		INSTANCE = new UserSelectionInterceptor();
 	}
 
 	@Override

@@ -24,6 +24,6 @@ public class Converter {
         TypeToken<ArrayList<String>> listType = new TypeToken<ArrayList<String>>() {
         };
         Type type = listType.getType();
-        return (ArrayList) new Gson().fromJson(str, type);
+        return new Gson().fromJson(str, type);
     }
 }

@@ -27,7 +27,7 @@ public class Converters {
         } else {
             TypeToken<MetaModel> type = new TypeToken<MetaModel>() {
             };
-            return (MetaModel) new Gson().fromJson(str, type.getType());
+            return new Gson().fromJson(str, type.getType());
         }
     }
 }

@@ -3,7 +3,6 @@ package in.welrolix.share.helper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -22,9 +21,9 @@ public final class ImageHelper {
     static {
         // This runs at class load, and setRequestOptions rejects null, so getRequestOptions only
         // throws if the public field is set to null directly.
-        BaseRequestOptions<?> options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error((int) R.drawable.ic_place_holder).priority(Priority.IMMEDIATE);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder).priority(Priority.IMMEDIATE);
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …ority(Priority.IMMEDIATE)");
-        INSTANCE.setRequestOptions((RequestOptions) options);
+        INSTANCE.setRequestOptions(options);
     }
 
     public RequestOptions getRequestOptions() {
@@ -40,7 +39,7 @@ public final class ImageHelper {
     public final void preCacheImage(String url) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(WelrolixApp.Companion.getInstance()).asBitmap();
         requestBuilder.load(url);
-        ((RequestBuilder<Bitmap>) requestBuilder.skipMemoryCache(false)).apply(getRequestOptions()).into(new SimpleTarget<Bitmap>() {
+        requestBuilder.skipMemoryCache(false).apply(getRequestOptions()).into(new SimpleTarget<Bitmap>() {
             // The bitmap is not kept, since the load only fills the cache. A null resource throws.
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (bitmap != null) {

@@ -25,9 +25,8 @@ public final class PostViewHelper {
     public static HashSet<String> postSet = new HashSet<>();
 
     public static void addPostInList(String str) {
-        ArrayList<String> arrayList = postList;
         if (str != null) {
-            arrayList.add(str);
+            postList.add(str);
             // Ten or more waiting entries trigger a send. A batch leaves the list when it is sent
             // and comes back after a failed send, so the next addition sends it again.
             if (postList.size() >= 10) {
@@ -44,9 +43,8 @@ public final class PostViewHelper {
      * An id already in the set is ignored until clearData runs, even after its batch was sent.
      */
     public static synchronized void addPostInSet(String str) {
-        HashSet<String> hashSet = postSet;
         if (str != null) {
-            if (hashSet.add(str)) {
+            if (postSet.add(str)) {
                 addPostInList(str);
             }
         } else {

@@ -88,13 +88,10 @@ public final class NotificationRepository {
             @Override
             public Unit call() {
                 NotificationDao dao = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao();
-                NotificationModel model = notificationModel;
-                String message = model != null ? model.getMessage() : null;
-                NotificationModel model1 = notificationModel;
-                String postId = model1 != null ? model1.getPostId() : null;
-                NotificationModel model2 = notificationModel;
+                String message = notificationModel != null ? notificationModel.getMessage() : null;
+                String postId = notificationModel != null ? notificationModel.getPostId() : null;
                 // Boxed to Long so that a missing model yields null instead of a primitive zero.
-                Long eventTimeStamp = model2 != null ? Long.valueOf(model2.getEventTimeStamp()) : null;
+                Long eventTimeStamp = notificationModel != null ? Long.valueOf(notificationModel.getEventTimeStamp()) : null;
                 // Sets the status to "read" for the row matched by message, postId and timestamp.
                 dao.updateNotification("read", message, postId, eventTimeStamp);
                 return Unit.INSTANCE;
@@ -119,12 +116,9 @@ public final class NotificationRepository {
             @Override
             public Unit call() {
                 NotificationDao dao = AppDatabase.Companion.invoke(WelrolixApp.Companion.getInstance()).notificationDao();
-                NotificationModel model = notificationModel;
-                String message = model != null ? model.getMessage() : null;
-                NotificationModel model1 = notificationModel;
-                String postId = model1 != null ? model1.getPostId() : null;
-                NotificationModel model2 = notificationModel;
-                Long eventTimeStamp = model2 != null ? Long.valueOf(model2.getEventTimeStamp()) : null;
+                String message = notificationModel != null ? notificationModel.getMessage() : null;
+                String postId = notificationModel != null ? notificationModel.getPostId() : null;
+                Long eventTimeStamp = notificationModel != null ? Long.valueOf(notificationModel.getEventTimeStamp()) : null;
                 // Sets the status to "unread"; message, postId and timestamp select the row.
                 dao.updateNotification("unread", message, postId, eventTimeStamp);
                 return Unit.INSTANCE;
