@@ -42,12 +42,12 @@ implements Interceptor {
 		return response;
 	}
 
-	public final void setHost(String string) {
-		if (string != null) {
-			host = string;
+	public final void setHost(String newHost) {
+		if (newHost != null) {
+			host = newHost;
 			return;
 		}
-		Intrinsics.checkNotNullParameter(string, "host");
+		Intrinsics.checkNotNullParameter(newHost, "host");
 		throw null;
 	}
 }

@@ -41,12 +41,12 @@ implements Interceptor {
 	/**
 	 * Null is rejected, so once set, setHost cannot clear the override.
 	 */
-	public final void setHost(String string) {
-		if (string != null) {
-			host = string;
+	public final void setHost(String newHost) {
+		if (newHost != null) {
+			host = newHost;
 			return;
 		}
-		Intrinsics.checkNotNullParameter(string, "host");
+		Intrinsics.checkNotNullParameter(newHost, "host");
 		throw null;
 	}
 }

@@ -14,16 +14,16 @@ import java.util.ArrayList;
  */
 public class Converter {
     @TypeConverter
-    public final String fromArrayList(ArrayList<String> str) {
+    public final String fromArrayList(ArrayList<String> list) {
         Gson gson = new Gson();
-        return gson.toJson(str);
+        return gson.toJson(list);
     }
 
     @TypeConverter
-    public ArrayList<String> fromString(String str) {
+    public ArrayList<String> fromString(String json) {
         TypeToken<ArrayList<String>> listType = new TypeToken<ArrayList<String>>() {
         };
         Type type = listType.getType();
-        return new Gson().fromJson(str, type);
+        return new Gson().fromJson(json, type);
     }
 }

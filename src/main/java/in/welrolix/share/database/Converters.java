@@ -18,16 +18,16 @@ public class Converters {
     }
 
     @TypeConverter
-    public final MetaModel fromStringToMeta(String str) {
+    public final MetaModel fromStringToMeta(String value) {
         // A null column value never yields a model; this branch ends in an exception, at the
         // latest the NullPointerException from throw null.
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "value");
+        if (value == null) {
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         } else {
             TypeToken<MetaModel> type = new TypeToken<MetaModel>() {
             };
-            return new Gson().fromJson(str, type.getType());
+            return new Gson().fromJson(value, type.getType());
         }
     }
 }

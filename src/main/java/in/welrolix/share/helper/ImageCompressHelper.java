@@ -75,10 +75,10 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                     height = (int) 820.0f;
                 }
             }
-            // On OutOfMemoryError bitmap2 stays null and the else branch below throws.
-            Bitmap bitmap2 = null;
+            // On OutOfMemoryError scaledBitmap stays null and the else branch below throws.
+            Bitmap scaledBitmap = null;
             try {
-                bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -90,16 +90,16 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
             // The source is drawn with its centre on the target's centre, and scaling about that
             // centre stretches it to fill the target exactly.
             matrix.setScale(ratioX, ratioY, middleX, middleY);
-            if (bitmap2 != null) {
-                Canvas canvas = new Canvas(bitmap2);
+            if (scaledBitmap != null) {
+                Canvas canvas = new Canvas(scaledBitmap);
                 canvas.setMatrix(matrix);
                 // Paint.FILTER_BITMAP_FLAG smooths the scaled pixels.
                 canvas.drawBitmap(bitmap, middleX - ((float) (bitmap.getWidth() / 2)), middleY - ((float) (bitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     // PNG is lossless, so the quality argument has no effect. Decoding the bytes
-                    // again posts a new bitmap rather than bitmap2.
-                    bitmap2.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
+                    // again posts a new bitmap rather than scaledBitmap.
+                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
                     postValue(BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray())));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -174,19 +174,19 @@ public final class ImageCompressHelper extends LiveData<Bitmap> {
                 try {
                     // A missing Orientation tag reads as 0. Only 3, 6 and 8 rotate; every other
                     // value leaves the identity matrix.
-                    int attributeInt = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                    Log.d("EXIF", "Exif: " + attributeInt);
+                    int orientation = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    Log.d("EXIF", "Exif: " + orientation);
                     Matrix rotationMatrix = new Matrix();
                     // EXIF orientation: 6 = 90, 3 = 180, 8 = 270 degrees
-                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                         rotationMatrix.postRotate(90.0f);
-                        Log.d("EXIF", "Exif: " + attributeInt);
-                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
+                        Log.d("EXIF", "Exif: " + orientation);
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                         rotationMatrix.postRotate(180.0f);
-                        Log.d("EXIF", "Exif: " + attributeInt);
-                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
+                        Log.d("EXIF", "Exif: " + orientation);
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                         rotationMatrix.postRotate(270.0f);
-                        Log.d("EXIF", "Exif: " + attributeInt);
+                        Log.d("EXIF", "Exif: " + orientation);
                     }
                     // Rotation runs after scaling, so 90 and 270 swap the sides: 612x459 becomes
                     // 459x612.

@@ -18,12 +18,12 @@ public final class PermissionHelper {
 
     public static boolean isContactsPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
-            boolean z = true;
+            boolean granted = true;
             if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
-                z = false;
+                granted = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 202);
             }
-            return z;
+            return granted;
         }
         Intrinsics.throwJavaNpe("fragment");
         throw null;
@@ -31,12 +31,12 @@ public final class PermissionHelper {
 
     public static boolean isLocationPermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
-            boolean z = true;
+            boolean granted = true;
             if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                z = false;
+                granted = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 200);
             }
-            return z;
+            return granted;
         }
         Intrinsics.throwJavaNpe("fragment");
         throw null;
@@ -44,12 +44,12 @@ public final class PermissionHelper {
 
     public static boolean isStoragePermissionGranted(ParentFragment parentFragment) {
         if (parentFragment != null) {
-            boolean z = true;
+            boolean granted = true;
             if (ContextCompat.checkSelfPermission(parentFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                z = false;
+                granted = false;
                 parentFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 206);
             }
-            return z;
+            return granted;
         }
         Intrinsics.throwJavaNpe("fragment");
         throw null;

@@ -24,9 +24,9 @@ public final class PostViewHelper {
     public static ArrayList<String> postList = new ArrayList<>();
     public static HashSet<String> postSet = new HashSet<>();
 
-    public static void addPostInList(String str) {
-        if (str != null) {
-            postList.add(str);
+    public static void addPostInList(String postId) {
+        if (postId != null) {
+            postList.add(postId);
             // Ten or more waiting entries trigger a send. A batch leaves the list when it is sent
             // and comes back after a failed send, so the next addition sends it again.
             if (postList.size() >= 10) {
@@ -42,10 +42,10 @@ public final class PostViewHelper {
     /**
      * An id already in the set is ignored until clearData runs, even after its batch was sent.
      */
-    public static synchronized void addPostInSet(String str) {
-        if (str != null) {
-            if (postSet.add(str)) {
-                addPostInList(str);
+    public static synchronized void addPostInSet(String postId) {
+        if (postId != null) {
+            if (postSet.add(postId)) {
+                addPostInList(postId);
             }
         } else {
             Intrinsics.throwNpe();
@@ -66,9 +66,9 @@ public final class PostViewHelper {
         return postSet;
     }
 
-    public static boolean isPostPresentInSet(String str) {
-        if (str != null) {
-            return postSet.contains(str);
+    public static boolean isPostPresentInSet(String postId) {
+        if (postId != null) {
+            return postSet.contains(postId);
         }
         Intrinsics.throwJavaNpe("id");
         throw null;
@@ -82,16 +82,16 @@ public final class PostViewHelper {
             final ArrayList<String> batch = new ArrayList<>(postList);
             postList.clear();
             PostRepository.INSTANCE.logPostViews(SharedPreferenceHelper.INSTANCE.getAuthToken(), batch).subscribe(new Consumer<JSONObject>() {
-                public final void accept(JSONObject jSONObject) {
+                public final void accept(JSONObject response) {
                 }
             }, new Consumer<Throwable>() {
-                public final void accept(Throwable th) {
+                public final void accept(Throwable error) {
                     // The batch goes back ahead of the ids added meanwhile. Other errors end the
                     // attempt and leave it there for a later call.
                     synchronized (PostViewHelper.class) {
                         PostViewHelper.INSTANCE.getPostList().addAll(0, batch);
                     }
-                    if ((th instanceof UnknownHostException) || (th instanceof SocketTimeoutException)) {
+                    if ((error instanceof UnknownHostException) || (error instanceof SocketTimeoutException)) {
                         BaseUrlHelper baseUrlHelper = BaseUrlHelper.INSTANCE;
                         // A retry happens only while the UGC index is below the URL count and the
                         // next URL is non-empty.

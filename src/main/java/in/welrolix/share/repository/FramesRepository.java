@@ -28,10 +28,10 @@ public final class FramesRepository {
      * The returned value is built here and never subscribed to inside this class.
      */
     @SuppressLint({"CheckResult"})
-    public static final Single<ArrayList<Frames>> getAllFrames(String query, int FIXED_PAGE_SIZE, int pageNo, Integer categoryId, String sortBy) {
+    public static final Single<ArrayList<Frames>> getAllFrames(String query, int pageSize, int pageNo, Integer categoryId, String sortBy) {
         // Sizes are boxed before the call; categoryId and sortBy are passed through unchanged,
         // null included.
-        Single<ArrayList<Frames>> result = RetrofitService.INSTANCE.apiForAllFrames(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUGC()).getAllFrames(query, Integer.valueOf(FIXED_PAGE_SIZE), Integer.valueOf(pageNo), categoryId, sortBy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<ArrayList<Frames>> result = RetrofitService.INSTANCE.apiForAllFrames(BaseUrlHelper.INSTANCE.getPrimaryBaseUrlUGC()).getAllFrames(query, Integer.valueOf(pageSize), Integer.valueOf(pageNo), categoryId, sortBy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "RetrofitService.apiForAl…dSchedulers.mainThread())");
         return result;
     }
