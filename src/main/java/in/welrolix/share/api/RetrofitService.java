@@ -43,11 +43,11 @@ public final class RetrofitService {
 	public static final RetrofitService INSTANCE = new RetrofitService();
 
 	/**
-	 * Each delegate takes its ApiClient from the matching RetrofitService$...$2.INSTANCE, whose
+	 * Each delegate takes its ApiClient from the matching ApiFor...Initializer.INSTANCE, whose
 	 * invoke() fixes the base URL and interceptors.
 	 */
-	public static final Lazy apiForUser$delegate = LazyKt.lazy(RetrofitService$apiForUser$2.INSTANCE);
-	public static final Lazy apiForConfig$delegate = LazyKt.lazy(RetrofitService$apiForConfig$2.INSTANCE);
+	public static final Lazy apiForUser$delegate = LazyKt.lazy(ApiForUserInitializer.INSTANCE);
+	public static final Lazy apiForConfig$delegate = LazyKt.lazy(ApiForConfigInitializer.INSTANCE);
 
 	public final ApiClient getApiForUser() {
 		return (ApiClient)apiForUser$delegate.getValue();

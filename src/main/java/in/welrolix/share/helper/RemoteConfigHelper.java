@@ -108,6 +108,6 @@ public final class RemoteConfigHelper {
         }
         remoteConfig.setDefaultsAsync(defaults);
         // Completion only logs through the listener, and nothing here waits for the values.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigHelper$setupRemoteConfig$1.INSTANCE);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener.INSTANCE);
     }
 }

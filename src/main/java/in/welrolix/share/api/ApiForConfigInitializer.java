@@ -20,12 +20,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * property welrolix.config.url (default https://storage.example/). The client keeps OkHttp's
  * default of following redirects, unlike the other clients here.
  */
-public final class RetrofitService$apiForConfig$2
+public final class ApiForConfigInitializer
 extends Lambda<ApiClient>
 implements Function0<ApiClient> {
-	public static final RetrofitService$apiForConfig$2 INSTANCE = new RetrofitService$apiForConfig$2();
+	public static final ApiForConfigInitializer INSTANCE = new ApiForConfigInitializer();
 
-	public RetrofitService$apiForConfig$2() {
+	public ApiForConfigInitializer() {
 		super(0);
 	}
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared completion listener for the fetch and activate. It only logs the outcome, with no retry
  * and no reading of values, and a null task throws.
  */
-public final class RemoteConfigHelper$setupRemoteConfig$1 implements OnCompleteListener<Boolean> {
-    public static final RemoteConfigHelper$setupRemoteConfig$1 INSTANCE = new RemoteConfigHelper$setupRemoteConfig$1();
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public static final RemoteConfigFetchListener INSTANCE = new RemoteConfigFetchListener();
 
     @Override
     public final void onComplete(Task<Boolean> task) {

@@ -19,12 +19,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * when invoke() runs, so a later change to that preference needs a new client.
  * UserSelectionInterceptor.host can still redirect requests at any time.
  */
-public final class RetrofitService$apiForUser$2
+public final class ApiForUserInitializer
 extends Lambda<ApiClient>
 implements Function0<ApiClient> {
-	public static final RetrofitService$apiForUser$2 INSTANCE = new RetrofitService$apiForUser$2();
+	public static final ApiForUserInitializer INSTANCE = new ApiForUserInitializer();
 
-	public RetrofitService$apiForUser$2() {
+	public ApiForUserInitializer() {
 		super(0);
 	}
 
