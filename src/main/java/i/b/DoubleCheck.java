@@ -1,7 +1,7 @@
 package i.b;
 
 /** A provider that lazily retrieves and caches the result of a delegate provider. */
-public final class a<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 
     /**
      * Ensures that the provider can only be wrapped once.
@@ -12,29 +12,29 @@ public final class a<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
      * @return A lazy-loaded and singleton wrapped provider
      * @throws NullPointerException if provider is null
      */
-    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P provider) {
         if (provider == null) {
             throw new NullPointerException();
         }
         // Wrapping an instance of this class again would only add a second lock around the same
         // cache, so it is handed back as is.
-        if (provider instanceof a) {
+        if (provider instanceof DoubleCheck) {
             return provider; // already memoized
         }
-        return new a<T>(provider);
+        return new DoubleCheck<T>(provider);
     }
 
     /** Marks a value that has not been retrieved yet. */
-    public static final Object c = new Object();
+    public static final Object UNINITIALIZED = new Object();
 
     /** The delegate provider; cleared once its value has been retrieved. */
-    public volatile javax.inject.Provider<T> a;
+    public volatile javax.inject.Provider<T> provider;
 
-    /** The cached value, or {@link #c} while not retrieved yet. */
-    public volatile Object b = c;
+    /** The cached value, or {@link #UNINITIALIZED} while not retrieved yet. */
+    public volatile Object instance = UNINITIALIZED;
 
-    public a(javax.inject.Provider<T> provider) {
-        this.a = provider;
+    public DoubleCheck(javax.inject.Provider<T> provider) {
+        this.provider = provider;
     }
 
     /**
@@ -46,33 +46,33 @@ public final class a<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
     @SuppressWarnings("unchecked") // cast only happens when result comes from the provider
     public T get() {
         // double-checked locking
-        Object instance = this.b;
-        // Fast path: once b holds anything other than c, no lock is taken. Because b is volatile,
-        // this read sees the value written under the lock.
-        if (instance == c) {
+        Object result = this.instance;
+        // Fast path: once instance holds anything other than UNINITIALIZED, no lock is taken.
+        // Because instance is volatile, this read sees the value written under the lock.
+        if (result == UNINITIALIZED) {
             synchronized (this) {
-                instance = this.b;
-                if (instance == c) {
+                result = this.instance;
+                if (result == UNINITIALIZED) {
                     // The delegate may call back into this get() on the same thread, since the
-                    // lock is reentrant. That inner call stores b first, so the check below
+                    // lock is reentrant. That inner call stores instance first, so the check below
                     // compares both results.
-                    instance = a.get();
-                    a(this.b, instance);
-                    this.b = instance;
-                    // The delegate is dropped only after b is set, so a thread that still sees c
-                    // always finds a non-null delegate.
-                    a = null;
+                    result = provider.get();
+                    reentrantCheck(this.instance, result);
+                    this.instance = result;
+                    // The delegate is dropped only after instance is set, so a thread that still
+                    // sees UNINITIALIZED always finds a non-null delegate.
+                    provider = null;
                 }
             }
         }
-        return (T) instance;
+        return (T) result;
     }
 
     // Verifies that if the result was previously initialized, that we're about to return
     // the same value.
-    public static Object a(Object previousValue, Object newValue) {
+    public static Object reentrantCheck(Object previousValue, Object newValue) {
         // The marker is compared by identity, so a cached null still counts as a previous value.
-        boolean hadPreviousValue = previousValue != c;
+        boolean hadPreviousValue = previousValue != UNINITIALIZED;
         if (hadPreviousValue && previousValue != newValue) {
             throw new IllegalStateException(
                     "Scoped provider was invoked recursively returning different results: "

@@ -1,0 +1,4 @@
+package i.b;
+
+/** A provider of {@code T} values. */
+public interface Factory<T> extends javax.inject.Provider<T> {}
