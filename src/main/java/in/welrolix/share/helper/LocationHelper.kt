@@ -18,6 +18,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -94,7 +95,7 @@ public class LocationHelper(context: Context) :
                     // Any other status code sets no value, so observers receive nothing.
                     when (statusCode) {
                         // resolution required
-                        6 -> {
+                        LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                             try {
                                 var rae: ResolvableApiException = e as ResolvableApiException
                                 val activity = context as Activity
@@ -120,7 +121,7 @@ public class LocationHelper(context: Context) :
                         }
 
                         // settings change unavailable
-                        8502 -> {
+                        LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
 
                             val errorMessage =
                                 "Location settings are inadequate, and cannot be " +
