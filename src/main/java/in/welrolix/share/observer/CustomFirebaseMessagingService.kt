@@ -59,11 +59,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
         // A null or empty URL posts at once, with no large icon.
         if(!TextUtils.isEmpty(imageUrl)) {
-            val imgUrl = imageUrl as String
-            val requestBuilder = Glide.with(WelrolixApp.instance).asBitmap().load(imgUrl)
+            val requestBuilder = Glide.with(WelrolixApp.instance).asBitmap().load(imageUrl)
             // With an image URL, the notification is posted only from these callbacks, so it
             // appears once the load ends. A failed load still posts, just without the large icon.
-            val simpleTarget = requestBuilder.into(object : CustomTarget<Bitmap>() {
+            requestBuilder.into(object : CustomTarget<Bitmap>() {
                 // Nothing to release here, because the bitmap goes to the notification, not to a
                 // view.
                 override fun onLoadCleared(placeholder: Drawable?) {}
