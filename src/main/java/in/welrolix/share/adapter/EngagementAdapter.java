@@ -79,12 +79,12 @@ public final class EngagementAdapter
         }
         // Any view type other than EMPTY_DATA builds a user row.
         if (viewType == EMPTY_DATA) {
-            final ItemNoMoreDataBinding binding1 = (ItemNoMoreDataBinding) DataBindingUtil.inflate(
+            final ItemNoMoreDataBinding binding1 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_no_more_data, parent, false);
             return new EmptyViewHolder(binding1, paginationListener);
         } else {
-            final ItemUserFollowVerticalBinding binding = (ItemUserFollowVerticalBinding) DataBindingUtil.inflate(
+            final ItemUserFollowVerticalBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_user_follow_vertical, parent, false);
             return new EngagementViewHolder(binding, itemClickListener);

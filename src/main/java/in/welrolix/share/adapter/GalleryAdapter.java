@@ -69,11 +69,11 @@ public final class GalleryAdapter
         }
         // Any view type other than IMAGE_LAYOUT builds the empty layout row.
         if (viewType == IMAGE_LAYOUT) {
-            ItemGalleryImageBinding view = (ItemGalleryImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_gallery_image, parent, false);
+            ItemGalleryImageBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_gallery_image, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new GalleryViewHolder(view, itemClickListener);
         } else {
-            ItemEmptyGalleryLayoutBinding view = (ItemEmptyGalleryLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_empty_gallery_layout, parent, false);
+            ItemEmptyGalleryLayoutBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_empty_gallery_layout, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new EmptyLayoutViewHolder(view);
         }

@@ -55,7 +55,7 @@ public final class HashTagAdapter
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
-        final ItemHashtagBinding binding = (ItemHashtagBinding) DataBindingUtil.inflate(
+        final ItemHashtagBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_hashtag, parent, false
         );

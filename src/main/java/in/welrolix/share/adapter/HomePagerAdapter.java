@@ -56,7 +56,7 @@ public final class HomePagerAdapter
     public Fragment getItem(int position) {
         // Each page is created once in the constructor, so this returns the same instances every
         // time.
-        return (Fragment) fragmentList.get(position);
+        return fragmentList.get(position);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class NotificationAdapter
         }
         // Any view type other than TYPE_NOTIFICATION builds the empty card.
         if (viewType == TYPE_NOTIFICATION) {
-            final ItemCardviewNotificationBinding binding = (ItemCardviewNotificationBinding) DataBindingUtil.inflate(
+            final ItemCardviewNotificationBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_cardview_notification, parent, false
             );
@@ -91,7 +91,7 @@ public final class NotificationAdapter
             return new NotificationHolder(binding, itemClicklistener);
 
         } else {
-            final ItemEmptyNotificationBinding binding = (ItemEmptyNotificationBinding) DataBindingUtil.inflate(
+            final ItemEmptyNotificationBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_empty_notification, parent, false
             );

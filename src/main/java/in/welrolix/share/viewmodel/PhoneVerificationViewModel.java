@@ -126,11 +126,11 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 // failure, or an IOException while reading the body, falls through to the error below.
                 if (throwable instanceof HttpException) {
                     ResponseBody bodyString = ((HttpException)throwable).response().errorBody();
-                    TypeAdapter errorResponseModelJsonAdapter = new Gson().getAdapter(ErrorResponse.class);
+                    TypeAdapter<ErrorResponse> errorResponseModelJsonAdapter = new Gson().getAdapter(ErrorResponse.class);
                     try {
                         // A null body passes null to the adapter instead of a string.
-                        ErrorResponse errorResponseModel = (ErrorResponse)errorResponseModelJsonAdapter.fromJson((bodyString != null) ? bodyString.string() : null);
-                        if (((ErrorResponse) errorResponseModel).getStatusCode() == 401 && StringsKt.equals(((ErrorResponse) errorResponseModel).getMessage(), "otp mismatch",
+                        ErrorResponse errorResponseModel = errorResponseModelJsonAdapter.fromJson((bodyString != null) ? bodyString.string() : null);
+                        if (errorResponseModel.getStatusCode() == 401 && StringsKt.equals(errorResponseModel.getMessage(), "otp mismatch",
                                 false)) {
                             registerAndLoginListener.postValue(new ApiResponse(ApiStatus.ERROR, errorResponseModel, null));
                             return;

@@ -6,11 +6,9 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +45,7 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
         Fresco.initialize(this);
 
         ViewDataBinding view = DataBindingUtil.setContentView(this, R.layout.fragment_private_profile);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         Intrinsics.checkExpressionValueIsNotNull(view, "DataBindingUtil.setConte\u2026fragment_private_profile)");
         binding = (FragmentPrivateProfileBinding) view;
 
@@ -109,20 +107,20 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
                                         // shown and scaled, and the circle image is hidden.
                                         if (userImageScale >= 0.4f) {
                                             relativeLayout.setVisibility(View.VISIBLE);
-                                            Intrinsics.checkExpressionValueIsNotNull((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
-                                            ((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info)).setVisibility(View.VISIBLE);
-                                            Intrinsics.checkExpressionValueIsNotNull((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
-                                            ((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle)).setVisibility(View.GONE);
-                                            animator = ((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image)).animate().scaleX(userImageScale).scaleY(userImageScale);
+                                            Intrinsics.checkExpressionValueIsNotNull(ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
+                                            ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info).setVisibility(View.VISIBLE);
+                                            Intrinsics.checkExpressionValueIsNotNull(ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
+                                            ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle).setVisibility(View.GONE);
+                                            animator = ActivityPrivateProfile.this.findViewById(R.id.rl_user_image).animate().scaleX(userImageScale).scaleY(userImageScale);
                                             message = "rl_user_image.animate().\u2026e).scaleY(userImageScale)";
                                         } else {
-                                            Intrinsics.checkExpressionValueIsNotNull((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image), "rl_user_image");
-                                            Intrinsics.checkExpressionValueIsNotNull((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
-                                            Intrinsics.checkExpressionValueIsNotNull((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
-                                            ((RelativeLayout) ActivityPrivateProfile.this.findViewById(R.id.rl_user_image)).setVisibility(View.GONE);
-                                            ((LinearLayout) ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info)).setVisibility(View.GONE);
-                                            ((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle)).setVisibility(View.VISIBLE);
-                                            float maxScale = (float) 1;
+                                            Intrinsics.checkExpressionValueIsNotNull(ActivityPrivateProfile.this.findViewById(R.id.rl_user_image), "rl_user_image");
+                                            Intrinsics.checkExpressionValueIsNotNull(ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info), "ll_user_sub_info");
+                                            Intrinsics.checkExpressionValueIsNotNull(ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle), "image_user_image_circle");
+                                            ActivityPrivateProfile.this.findViewById(R.id.rl_user_image).setVisibility(View.GONE);
+                                            ActivityPrivateProfile.this.findViewById(R.id.ll_user_sub_info).setVisibility(View.GONE);
+                                            ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle).setVisibility(View.VISIBLE);
+                                            float maxScale = 1f;
                                             // Maps the large-image scale to the circle's scale,
                                             // which is 0.39 at 0.4 and rises as the bar collapses
                                             // further. With scaleValue 200, offset -200 gives 0
@@ -133,7 +131,7 @@ public final class ActivityPrivateProfile extends AppCompatActivity {
                                             // circle scale would exceed 1. In that case the method
                                             // returns and the circle keeps its last scale.
                                             if (userImageCircleScale <= maxScale) {
-                                                animator = ((SimpleDraweeView) ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle)).animate().scaleX(userImageCircleScale).scaleY(userImageCircleScale);
+                                                animator = ActivityPrivateProfile.this.findViewById(R.id.image_user_image_circle).animate().scaleX(userImageCircleScale).scaleY(userImageCircleScale);
                                                 message = "image_user_image_circle.\u2026leY(userImageCircleScale)";
                                             } else {
                                                 return;

@@ -605,7 +605,7 @@ class HomeActivity : ParentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_home) as ActivityHomeBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(HomeViewModel::class.java)
         // Branch reads this extra to start a new session for this intent.
         intent.putExtra("branch_force_new_session", true)

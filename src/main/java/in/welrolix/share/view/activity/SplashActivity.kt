@@ -237,7 +237,7 @@ class SplashActivity : ParentActivity() {
         var f: Fragment? = getVisibleFragment()
 
         if (f != null && f is PhoneVerificationFragment) {
-            var screenFragment: PhoneVerificationFragment = f as PhoneVerificationFragment
+            var screenFragment: PhoneVerificationFragment = f
             // Back first closes an open OTP screen and only leaves the activity when none is
             // shown.
             if (screenFragment.isOTPScreenOpen()) {
