@@ -436,8 +436,8 @@ class HomeActivity : ParentActivity() {
     }
 
     /**
-     * An update is started only when one is available and the immediate type is allowed. 208 is
-     * the request code the flow result comes back with.
+     * An update is started only when one is available and the immediate type is allowed. UPDATE_CODE
+     * is the request code the flow result comes back with.
      */
     private fun checkForUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -463,7 +463,7 @@ class HomeActivity : ParentActivity() {
                         appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         this,
-                        208)
+                        UPDATE_CODE)
             }
         }
     }

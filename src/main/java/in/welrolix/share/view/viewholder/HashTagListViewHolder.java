@@ -137,9 +137,9 @@ public final class HashTagListViewHolder extends RecyclerView.ViewHolder {
         this.adapter = new HashTagAdapter(itemClicklistener);
         RecyclerView recyclerView = binding.rcViewHashtags;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcViewHashtags");
-        // Orientation 0 is horizontal and reverse layout is off, so the first tag sits at the
+        // The list is horizontal and reverse layout is off, so the first tag sits at the
         // start of the row.
-        recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView = binding.rcViewHashtags;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcViewHashtags");
         HashTagAdapter adapter = this.adapter;
