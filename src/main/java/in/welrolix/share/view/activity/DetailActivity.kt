@@ -38,30 +38,30 @@ import java.io.File
 class DetailActivity : ParentActivity() {
     companion object {
 
-        fun startActivity(context: Context, scrnId: Int, bundle: Bundle?) {
+        fun startActivity(context: Context, screenId: Int, bundle: Bundle?) {
             val intent = Intent(context, DetailActivity::class.java)
             // Starting an activity from a non-activity Context such as an application or service
             // requires a new task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.putExtra("screenId", scrnId)
+            intent.putExtra("screenId", screenId)
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
             context.startActivity(intent)
         }
 
-        fun startActivity(fragmentActivity: FragmentActivity, scrnId: Int, bundle: Bundle?) {
+        fun startActivity(fragmentActivity: FragmentActivity, screenId: Int, bundle: Bundle?) {
             val intent = Intent(fragmentActivity, DetailActivity::class.java)
-            intent.putExtra("screenId", scrnId)
+            intent.putExtra("screenId", screenId)
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
             fragmentActivity.startActivity(intent)
         }
 
-        fun startActivityForResult(fragmentActivity: FragmentActivity, scrnId: Int, bundle: Bundle?) {
+        fun startActivityForResult(fragmentActivity: FragmentActivity, screenId: Int, bundle: Bundle?) {
             val intent = Intent(fragmentActivity, DetailActivity::class.java)
-            intent.putExtra("screenId", scrnId)
+            intent.putExtra("screenId", screenId)
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
@@ -273,12 +273,12 @@ class DetailActivity : ParentActivity() {
         }
     }
 
-    fun openPhoneVerificationScreen(openForEverd: Bundle?) {
+    fun openPhoneVerificationScreen(args: Bundle?) {
         if (isBackstackEmpty()) {
-            replaceFragment(PhoneVerificationFragment.newInstance(openForEverd),
+            replaceFragment(PhoneVerificationFragment.newInstance(args),
                 PhoneVerificationFragment.TAG, false, false)
         } else {
-            addFragment(PhoneVerificationFragment.newInstance(openForEverd), PhoneVerificationFragment.TAG, true, true)
+            addFragment(PhoneVerificationFragment.newInstance(args), PhoneVerificationFragment.TAG, true, true)
         }
     }
 

@@ -108,9 +108,9 @@ class HomeActivity : ParentActivity() {
         DetailActivity.startActivity(this, 5, null)
     }
 
-    private fun openHashTagFramesScreen(getString: String?) {
+    private fun openHashTagFramesScreen(hashTagName: String?) {
         val bundle = Bundle()
-        bundle.putString("hash_tag_name", getString)
+        bundle.putString("hash_tag_name", hashTagName)
         DetailActivity.startActivity(this, 9, bundle)
     }
 
@@ -279,9 +279,9 @@ class HomeActivity : ParentActivity() {
                         // A missing "data" key becomes the string "null", which Gson parses to
                         // null, so the let block below is skipped.
                         val data = "${extras.get("data")}"
-                        val flashNewsFeedModel = Gson().fromJson(data, NotificationPostModel::class.java)
+                        val notificationPost = Gson().fromJson(data, NotificationPostModel::class.java)
                         val bundle = Bundle()
-                        flashNewsFeedModel?.let {
+                        notificationPost?.let {
                             bundle.putInt("type", 2)
                             bundle.putString("postId", it.postId)
                             DeeplinkHelper.handleDeeplink(bundle, this)
@@ -613,15 +613,15 @@ class HomeActivity : ParentActivity() {
         // Config loads asynchronously while setObserver and initHome run below, so the first
         // requests may go out before the new base URLs are applied. Errors are ignored.
         RegistrationRepository.getConfig().subscribe({
-            it?.let { i ->
-                SharedPreferenceHelper.setBaseUrlListForUserApi(i.baseUrlUser)
-                BaseUrlHelper.updateBaseUrlUserList(i.baseUrlUser)
-                SharedPreferenceHelper.setBaseUrlListForContactApi(i.baseUrlContact)
-                BaseUrlHelper.updateBaseUrlContactList(i.baseUrlContact)
-                SharedPreferenceHelper.setBaseUrlListForUGCApi(i.baseUrlUgc)
-                BaseUrlHelper.updateBaseUrlUGCList(i.baseUrlUgc)
-                SharedPreferenceHelper.setAppDown(i.isAppDown)
-                SharedPreferenceHelper.setGoogleApiKey(i.googleAPIKey)
+            it?.let { config ->
+                SharedPreferenceHelper.setBaseUrlListForUserApi(config.baseUrlUser)
+                BaseUrlHelper.updateBaseUrlUserList(config.baseUrlUser)
+                SharedPreferenceHelper.setBaseUrlListForContactApi(config.baseUrlContact)
+                BaseUrlHelper.updateBaseUrlContactList(config.baseUrlContact)
+                SharedPreferenceHelper.setBaseUrlListForUGCApi(config.baseUrlUgc)
+                BaseUrlHelper.updateBaseUrlUGCList(config.baseUrlUgc)
+                SharedPreferenceHelper.setAppDown(config.isAppDown)
+                SharedPreferenceHelper.setGoogleApiKey(config.googleAPIKey)
                 // finish() does not stop this callback, so the version check below still runs.
                 if (SharedPreferenceHelper.isAppDown) {
                     DetailActivity.startActivity(this, 10, null)
@@ -637,12 +637,12 @@ class HomeActivity : ParentActivity() {
                     e.printStackTrace()
                 }
                 try {
-                    if (!TextUtils.isEmpty(i.currentAppVersion)) {
+                    if (!TextUtils.isEmpty(config.currentAppVersion)) {
                         // Versions are compared number by number between the dots, a missing one
                         // counting as 0, e.g. "2.0" is newer than "1.4.2". Non-numeric text, or an
                         // empty versionName after a failed lookup, throws NumberFormatException and
                         // the check is skipped.
-                        var serverVersion: List<Int> = i.currentAppVersion.split(".").map { Integer.parseInt(it) }
+                        var serverVersion: List<Int> = config.currentAppVersion.split(".").map { Integer.parseInt(it) }
                         var applicationVersion: List<Int> = versionName.split(".").map { Integer.parseInt(it) }
                         val firstDifference = (0 until maxOf(serverVersion.size, applicationVersion.size))
                                 .map { serverVersion.getOrElse(it) { 0 }.compareTo(applicationVersion.getOrElse(it) { 0 }) }
@@ -730,17 +730,17 @@ class HomeActivity : ParentActivity() {
                     0 -> {
                         // Icon colours cross-fade with the offset: at 0 profile is white and home
                         // is grey; at 1 home is white; at 0.5 both are halfway.
-                        val primaryColorLiked = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.grey), ContextCompat.getColor(this@HomeActivity, R.color.white)) as Int
-                        binding.home.setColorFilter(primaryColorLiked)
-                        val primaryColorUnLiked = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.white), ContextCompat.getColor(this@HomeActivity, R.color.grey)) as Int
-                        binding.profile.setColorFilter(primaryColorUnLiked)
+                        val incomingTabColor = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.grey), ContextCompat.getColor(this@HomeActivity, R.color.white)) as Int
+                        binding.home.setColorFilter(incomingTabColor)
+                        val outgoingTabColor = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.white), ContextCompat.getColor(this@HomeActivity, R.color.grey)) as Int
+                        binding.profile.setColorFilter(outgoingTabColor)
                         binding.notification.setColorFilter(ContextCompat.getColor(this@HomeActivity, R.color.grey))
                     }
                     1 -> {
-                        val primaryColorLiked = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.grey), ContextCompat.getColor(this@HomeActivity, R.color.white)) as Int
-                        binding.notification.setColorFilter(primaryColorLiked)
-                        val primaryColorUnLiked = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.white), ContextCompat.getColor(this@HomeActivity, R.color.grey)) as Int
-                        binding.home.setColorFilter(primaryColorUnLiked)
+                        val incomingTabColor = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.grey), ContextCompat.getColor(this@HomeActivity, R.color.white)) as Int
+                        binding.notification.setColorFilter(incomingTabColor)
+                        val outgoingTabColor = ArgbEvaluator().evaluate(positionOffset, ContextCompat.getColor(this@HomeActivity, R.color.white), ContextCompat.getColor(this@HomeActivity, R.color.grey)) as Int
+                        binding.home.setColorFilter(outgoingTabColor)
                         binding.profile.setColorFilter(ContextCompat.getColor(this@HomeActivity, R.color.grey))
                     }
                     else -> {}
@@ -755,29 +755,29 @@ class HomeActivity : ParentActivity() {
      * Screen codes: 1 phone verification, 2 remix, 3 edit profile, 4 profile, 5 invite, 7 image
      * zoom, 8 engagement, 9 hashtag frames. Any other code is ignored.
      */
-    override fun perFormScreenNavigation(screen: Int, b: Bundle?) {
+    override fun perFormScreenNavigation(screen: Int, bundle: Bundle?) {
         when (screen) {
             2 -> {
                 // Remix opens only when a bundle is given.
-                b?.let {
-                    openRemixScreen(b.getString("frame_url"), b.getString("frame_id"))
+                bundle?.let {
+                    openRemixScreen(bundle.getString("frame_url"), bundle.getString("frame_id"))
                 }
             }
             7 -> {
-                openImageZoomScreen(b?.getString("user_image_url"))
+                openImageZoomScreen(bundle?.getString("user_image_url"))
             }
             3 -> openEditProfileScreen()
             5 -> openInviteScreen()
             // "" is used only when the bundle exists but has no name; a null bundle passes null.
-            9 -> openHashTagFramesScreen(b?.getString("hash_tag_name", ""))
+            9 -> openHashTagFramesScreen(bundle?.getString("hash_tag_name", ""))
             1 -> {
-                openPhoneVerificationScreen(b)
+                openPhoneVerificationScreen(bundle)
             }
             8 -> {
-                openEngagementScreen(b?.getString("postId"))
+                openEngagementScreen(bundle?.getString("postId"))
             }
             4 -> {
-                openProfileScreen(b)
+                openProfileScreen(bundle)
             }
         }
     }

@@ -107,10 +107,10 @@ class SplashActivity : ParentActivity() {
                                 "\$android_deeplink_path"
                             ) != null
                         ) {
-                            val dLink = referringParams.getString("\$android_deeplink_path")
+                            val deeplinkPath = referringParams.getString("\$android_deeplink_path")
                             // A stored deep link keeps guest users out of the phone-verification
                             // redirect in openNextActivity.
-                            SharedPreferenceHelper.setBranchDeeplink(dLink)
+                            SharedPreferenceHelper.setBranchDeeplink(deeplinkPath)
 
                         }
                         initSplash()
@@ -151,8 +151,8 @@ class SplashActivity : ParentActivity() {
         }
 
         if (referringParam.has("\$android_deeplink_path") && referringParam.get("\$android_deeplink_path") != null) {
-            val dLink2 = referringParam.getString("\$android_deeplink_path")
-            SharedPreferenceHelper.setBranchDeeplink(dLink2)
+            val deeplinkPath = referringParam.getString("\$android_deeplink_path")
+            SharedPreferenceHelper.setBranchDeeplink(deeplinkPath)
             initSplash()
         }
     }
@@ -234,10 +234,10 @@ class SplashActivity : ParentActivity() {
     }
 
     override fun onBackPressed() {
-        var f: Fragment? = getVisibleFragment()
+        var visibleFragment: Fragment? = getVisibleFragment()
 
-        if (f != null && f is PhoneVerificationFragment) {
-            var screenFragment: PhoneVerificationFragment = f
+        if (visibleFragment != null && visibleFragment is PhoneVerificationFragment) {
+            var screenFragment: PhoneVerificationFragment = visibleFragment
             // Back first closes an open OTP screen and only leaves the activity when none is
             // shown.
             if (screenFragment.isOTPScreenOpen()) {

@@ -169,7 +169,7 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 // On success DetailActivity starts and the current activity finishes. A failure
                 // says so in a snackbar.
                 WelrolixApp.instance.logout().subscribe({
-                    DetailActivity.startActivity(requireActivity(), scrnId = 1, bundle = null)
+                    DetailActivity.startActivity(requireActivity(), screenId = 1, bundle = null)
                     currActivity?.finish()
                 }, {
                     if (isAdded) Utils.showSnackBar(
