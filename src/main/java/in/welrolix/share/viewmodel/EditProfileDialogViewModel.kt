@@ -34,7 +34,7 @@ class EditProfileDialogViewModel : ViewModel() {
     /**
      * Set by the dialog from the name watcher: true while the next button is disabled.
      */
-    var enableNextButtonClick = false
+    var isNextButtonDisabled = false
 
     val maleClickListener = SingleLiveEvent<Any>()
     val femaleClickListener = SingleLiveEvent<Any>()

@@ -125,11 +125,11 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 // passes the "otp mismatch" check is posted with that ErrorResponse; any other HTTP
                 // failure, or an IOException while reading the body, falls through to the error below.
                 if (throwable instanceof HttpException) {
-                    ResponseBody bodyString = ((HttpException)throwable).response().errorBody();
+                    ResponseBody errorBody = ((HttpException)throwable).response().errorBody();
                     TypeAdapter<ErrorResponse> errorResponseModelJsonAdapter = new Gson().getAdapter(ErrorResponse.class);
                     try {
                         // A null body passes null to the adapter instead of a string.
-                        ErrorResponse errorResponseModel = errorResponseModelJsonAdapter.fromJson((bodyString != null) ? bodyString.string() : null);
+                        ErrorResponse errorResponseModel = errorResponseModelJsonAdapter.fromJson((errorBody != null) ? errorBody.string() : null);
                         if (errorResponseModel.getStatusCode() == 401 && StringsKt.equals(errorResponseModel.getMessage(), "otp mismatch",
                                 false)) {
                             registerAndLoginListener.postValue(new ApiResponse(ApiStatus.ERROR, errorResponseModel, null));

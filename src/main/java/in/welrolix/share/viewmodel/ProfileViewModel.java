@@ -574,7 +574,7 @@ public final class ProfileViewModel extends ViewModel {
      * instance, so all observers share one paged list.
      */
     public final LiveData<PagedList<UserPostModel>> getPagedListLiveData() {
-        return pagedListLiveData$delegate.getValue();
+        return pagedListLiveDataLazy.getValue();
     }
 
     public final void changePostVisibility(
@@ -605,7 +605,7 @@ public final class ProfileViewModel extends ViewModel {
      * Kotlin's default lazy is synchronized, so the database query is set up once even if two
      * threads ask at the same time.
      */
-    public final Lazy<LiveData<PagedList<UserPostModel>>> pagedListLiveData$delegate =
+    public final Lazy<LiveData<PagedList<UserPostModel>>> pagedListLiveDataLazy =
         LazyKt.lazy(PagedListLiveDataInitializer.INSTANCE);
 
     @Override

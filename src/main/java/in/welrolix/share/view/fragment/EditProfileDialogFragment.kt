@@ -135,9 +135,9 @@ companion object{
                 // The next button is enabled only for a changed name of at least 3 characters
                 val userNameEdittext = s?.toString()?.trim()
                 if (userNameEdittext?.length!! < 3) {
-                    // enableNextButtonClick is always set to the opposite of the button's enabled
+                    // isNextButtonDisabled is always set to the opposite of the button's enabled
                     // state in all three branches.
-                    viewModel.enableNextButtonClick = true
+                    viewModel.isNextButtonDisabled = true
                     binding.buttonMoveAhead.isEnabled = false
                     if (isAdded) {
                         binding.buttonMoveAhead.background = ContextCompat.getDrawable(
@@ -145,7 +145,7 @@ companion object{
                             R.drawable.bg_rounded_rect_disabled)
                     }
                 } else if (s.toString() != SharedPreferenceHelper.userName) {
-                    viewModel.enableNextButtonClick = false
+                    viewModel.isNextButtonDisabled = false
                     binding.buttonMoveAhead.isEnabled = true
                     if (isAdded) {
                         binding.buttonMoveAhead.background = ContextCompat.getDrawable(
@@ -154,7 +154,7 @@ companion object{
                         )
                     }
                 } else {
-                    viewModel.enableNextButtonClick = true
+                    viewModel.isNextButtonDisabled = true
                     binding.buttonMoveAhead.isEnabled = false
                     if (isAdded) {
                         binding.buttonMoveAhead.background = ContextCompat.getDrawable(
