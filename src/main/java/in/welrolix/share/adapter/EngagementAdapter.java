@@ -79,10 +79,10 @@ public final class EngagementAdapter
         }
         // Any view type other than EMPTY_DATA builds a user row.
         if (viewType == EMPTY_DATA) {
-            final ItemNoMoreDataBinding binding1 = DataBindingUtil.inflate(
+            final ItemNoMoreDataBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_no_more_data, parent, false);
-            return new EmptyViewHolder(binding1, paginationListener);
+            return new EmptyViewHolder(binding, paginationListener);
         } else {
             final ItemUserFollowVerticalBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),

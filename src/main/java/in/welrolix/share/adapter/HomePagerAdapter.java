@@ -64,11 +64,11 @@ public final class HomePagerAdapter
         return fragmentList.size();
     }
 
-    public final List<Fragment> getFragmentList$app_release() {
+    public final List<Fragment> getFragmentList() {
         return fragmentList;
     }
 
-    public final void setFragmentList$app_release(List<Fragment> fragmentList) {
+    public final void setFragmentList(List<Fragment> fragmentList) {
         if (fragmentList == null) {
             Intrinsics.checkNotNullParameter(fragmentList, "<set-?>");
             throw null;

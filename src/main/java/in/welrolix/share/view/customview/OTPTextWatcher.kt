@@ -37,10 +37,10 @@ class OTPTextWatcher (val current: EditText, val etNext: EditText, val etPrev: E
         etNext.setSelection(etNext.length())
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
         // Detached so the setText calls below do not call this watcher again.
         current.removeTextChangedListener(this)

@@ -43,9 +43,9 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
     /**
      * A null model stops the bind before any view or listener changes.
      */
-    public final void bind(UserEngagementModel userProfileModel) {
-        if (userProfileModel == null) {
-            Intrinsics.checkNotNullParameter(userProfileModel, "userProfileModel");
+    public final void bind(UserEngagementModel userEngagementModel) {
+        if (userEngagementModel == null) {
+            Intrinsics.checkNotNullParameter(userEngagementModel, "userEngagementModel");
             throw null;
         }
 
@@ -59,14 +59,14 @@ public final class EngagementViewHolder extends RecyclerView.ViewHolder {
         });
         // Setting an empty URI when there is no picture replaces any photo left from an earlier
         // bind of this recycled row.
-        if (!TextUtils.isEmpty(userProfileModel.getProfilePic())) {
-            binding.imageUserPhotoHorizontal.setImageURI(Uri.parse(userProfileModel.getProfilePic()), WelrolixApp.Companion.getInstance());
+        if (!TextUtils.isEmpty(userEngagementModel.getProfilePic())) {
+            binding.imageUserPhotoHorizontal.setImageURI(Uri.parse(userEngagementModel.getProfilePic()), WelrolixApp.Companion.getInstance());
         } else {
             binding.imageUserPhotoHorizontal.setImageURI("");
         }
         TextView textUserNameVertical = binding.textUserNameVertical;
         Intrinsics.checkExpressionValueIsNotNull(textUserNameVertical, "binding.textUserNameVertical");
-        textUserNameVertical.setText(userProfileModel.getName());
+        textUserNameVertical.setText(userEngagementModel.getName());
     }
 
     public final ItemUserFollowVerticalBinding getBinding() {

@@ -77,20 +77,20 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Only getRoot is needed here, to get a context for the image request.
-        ViewDataBinding requestBuilder = this.binding;
-        if (requestBuilder == null) {
+        ViewDataBinding itemBinding = this.binding;
+        if (itemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        View root = requestBuilder.getRoot();
+        View root = itemBinding.getRoot();
         // Load the image center-cropped with rounded corners and a placeholder
-        RequestBuilder requestBuilder1 = (RequestBuilder) Glide.with(root.getContext())
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(root.getContext())
                 .load(imagePath)
                 .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(3)});
 
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL))
                 .placeholder(R.drawable.ic_placeholder_profile))
                 .error(R.drawable.ic_placeholder_profile))
                 .into(binding.imgProfilePic);

@@ -98,16 +98,16 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 			// spans.
 			if ((frame.getTags() != null ? frame.getTags().size() : null) <= 1) {
 				binding.layoutHashtag.llHashtag.setVisibility(View.VISIBLE);
-				String tag2 = getTagName(0, tags);
-				AppCompatTextView textHashtag2 = binding.layoutHashtag.textHashtag;
-				Intrinsics.checkNotNullExpressionValue(textHashtag2, "binding.layoutHashtag.textHashtag");
-				makeStringSpannable(tag2, null, null, textHashtag2, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
+				String firstTag = getTagName(0, tags);
+				AppCompatTextView textHashtag = binding.layoutHashtag.textHashtag;
+				Intrinsics.checkNotNullExpressionValue(textHashtag, "binding.layoutHashtag.textHashtag");
+				makeStringSpannable(firstTag, null, null, textHashtag, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
 			} else {
 				binding.layoutHashtag.llHashtag.setVisibility(View.VISIBLE);
 
-				AppCompatTextView textHashtag2 = binding.layoutHashtag.textHashtag;
-				Intrinsics.checkNotNullExpressionValue(textHashtag2, "binding.layoutHashtag.textHashtag");
-				makeStringSpannable(getTagName(0, tags), getTagName(1, tags), null, textHashtag2, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
+				AppCompatTextView textHashtag = binding.layoutHashtag.textHashtag;
+				Intrinsics.checkNotNullExpressionValue(textHashtag, "binding.layoutHashtag.textHashtag");
+				makeStringSpannable(getTagName(0, tags), getTagName(1, tags), null, textHashtag, ContextCompat.getColor(binding.layoutHashtag.textHashtag.getContext(), R.color.colorPrimary));
 			}
 		}
 
