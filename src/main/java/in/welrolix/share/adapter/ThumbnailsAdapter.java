@@ -24,7 +24,6 @@ public final class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public ItemClicklistener itemClickListener;
 
 	public ThumbnailsAdapter(ArrayList<ThumbnailItem> thumbs, ItemClicklistener itemClickListener) {
-		this.thumbnailList = new ArrayList<>();
 		// The adapter keeps the caller's list itself, not a copy, so later changes to it appear on
 		// the next bind; a null list makes getItemCount throw.
 		this.thumbnailList = thumbs;

@@ -627,7 +627,6 @@ class HomeActivity : ParentActivity() {
                     DetailActivity.startActivity(this, 10, null)
                     finish()
                 }
-                val packageName = packageName
                 var versionName = ""
                 try {
                     versionName = packageManager.getPackageInfo(packageName, 0).versionName

@@ -58,11 +58,10 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		} else {
 			TextView textFrameCount = this.binding.layoutAddImage.textFrameCount;
 			StringBuilder builder = (new StringBuilder()).append("");
-			Utils utils = Utils.INSTANCE;
 			Integer remixCount = frame.getRemixCount();
 			if (remixCount != null) {
 				int count = remixCount;
-				textFrameCount.setText(builder.append(utils.getFormattedAppreciationText(count)).toString());
+				textFrameCount.setText(builder.append(Utils.INSTANCE.getFormattedAppreciationText(count)).toString());
 			} else {
 				Intrinsics.throwNpe();
 				throw null;
@@ -121,11 +120,10 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				if (frame.getRemixCount() != null) {
 					AppCompatTextView textFrameCount = binding.layoutAddImage.textFrameCount;
 					StringBuilder builder = (new StringBuilder()).append("");
-					Utils utils = Utils.INSTANCE;
 					Integer remixCount = frame.getRemixCount();
 					if (remixCount != null) {
 						int count = remixCount;
-						formattedCount = utils.getFormattedAppreciationText(count + 1);
+						formattedCount = Utils.INSTANCE.getFormattedAppreciationText(count + 1);
 					} else {
 						Intrinsics.throwNpe();
 						throw null;
@@ -154,11 +152,10 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				if (frame.getRemixCount() != null) {
 					AppCompatTextView textFrameCount = binding.layoutAddImage.textFrameCount;
 					StringBuilder builder = (new StringBuilder()).append("");
-					Utils utils = Utils.INSTANCE;
 					Integer remixCount = frame.getRemixCount();
 					if (remixCount != null) {
 						int count = remixCount;
-						formattedCount = utils.getFormattedAppreciationText(count + 1);
+						formattedCount = Utils.INSTANCE.getFormattedAppreciationText(count + 1);
 					} else {
 						Intrinsics.throwNpe();
 						throw null;
@@ -194,11 +191,10 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 		} else {
 			AppCompatTextView textFrameCount = binding.layoutAddImage.textFrameCount;
 			StringBuilder builder = (new StringBuilder()).append("");
-			Utils utils = Utils.INSTANCE;
 			Integer remixCount = frame.getRemixCount();
 			if (remixCount != null) {
 				int count = remixCount;
-				textFrameCount.setText(builder.append(utils.getFormattedAppreciationText(count)).toString());
+				textFrameCount.setText(builder.append(Utils.INSTANCE.getFormattedAppreciationText(count)).toString());
 			} else {
 				Intrinsics.throwNpe();
 				throw null;
@@ -214,11 +210,10 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				if ((frame != null ? frame.getRemixCount() : null) != null) {
 					AppCompatTextView textFrameCount = binding.layoutAddImage.textFrameCount;
 					StringBuilder builder = (new StringBuilder()).append("");
-					Utils utils = Utils.INSTANCE;
 					Integer remixCount = frame.getRemixCount();
 					if (remixCount != null) {
 						int count = remixCount;
-						text = builder.append(utils.getFormattedAppreciationText(count + 1)).toString();
+						text = builder.append(Utils.INSTANCE.getFormattedAppreciationText(count + 1)).toString();
 					} else {
 						Intrinsics.throwNpe();
 						throw null;
@@ -228,8 +223,7 @@ public final class HashtagFeedHolder extends RecyclerView.ViewHolder implements 
 				} else {
 					AppCompatTextView textFrameCount = binding.layoutAddImage.textFrameCount;
 					StringBuilder builder = (new StringBuilder()).append("");
-					Utils utils = Utils.INSTANCE;
-					textFrameCount.setText(builder.append(utils.getFormattedAppreciationText(1)).toString());
+					textFrameCount.setText(builder.append(Utils.INSTANCE.getFormattedAppreciationText(1)).toString());
 				}
 
 				frameClicklistener.onFrameClick(getAdapterPosition());

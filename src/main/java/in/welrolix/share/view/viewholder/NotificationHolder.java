@@ -55,7 +55,6 @@ public final class NotificationHolder extends RecyclerView.ViewHolder {
             // Only the first row gets this header, and only when it is an unread appreciation.
             label = this.binding.textTimePeriod;
             label.setVisibility(View.VISIBLE);
-            label = this.binding.textTimePeriod;
             label.setText("नयी सूचना");
         } else if (position != this.getAdapterPosition()) {
            // This row's bind-time position no longer matches its adapter position, so it shows no
@@ -67,7 +66,6 @@ public final class NotificationHolder extends RecyclerView.ViewHolder {
             // an appreciation.
             label = this.binding.textTimePeriod;
             label.setVisibility(View.VISIBLE);
-            label = this.binding.textTimePeriod;
             label.setText("अन्य सूचना");
         }
 

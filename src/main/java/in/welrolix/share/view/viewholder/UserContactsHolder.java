@@ -1,9 +1,6 @@
 package in.welrolix.share.view.viewholder;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,31 +36,23 @@ public final class UserContactsHolder extends RecyclerView.ViewHolder {
      */
     public final void onBind(String userName, Boolean isInvited , String userId,  int position) {
 
-        TextView textUserNameVertical = this.binding.textUserNameVertical;
-        textUserNameVertical.setText(userName);
-        ViewGroup llSendInviteVertical = this.binding.llSendInviteVertical;
-        llSendInviteVertical.setVisibility(View.VISIBLE);
+        this.binding.textUserNameVertical.setText(userName);
+        this.binding.llSendInviteVertical.setVisibility(View.VISIBLE);
         if(Boolean.TRUE.equals(isInvited)){
-            ImageView imageInviteSent = binding.imageInviteSent;
-            imageInviteSent.setVisibility(View.VISIBLE);
-            TextView textSendInvite= binding.textSendInvite;
-            textSendInvite.setVisibility(View.GONE);
+            binding.imageInviteSent.setVisibility(View.VISIBLE);
+            binding.textSendInvite.setVisibility(View.GONE);
         }
         else{
-            ImageView imageInviteSent = binding.imageInviteSent;
-            imageInviteSent.setVisibility(View.GONE);
-            TextView textSendInvite= binding.textSendInvite;
-            textSendInvite.setVisibility(View.VISIBLE);
+            binding.imageInviteSent.setVisibility(View.GONE);
+            binding.textSendInvite.setVisibility(View.VISIBLE);
 
         }
 
         // This check can only switch the row to the sent state, never back. It needs a listener,
         // or the bind itself throws.
         if(getItemClicklistener().isInviteSent(userId)){
-            ImageView imageInviteSent = binding.imageInviteSent;
-            imageInviteSent.setVisibility(View.VISIBLE);
-            TextView textSendInvite= binding.textSendInvite;
-            textSendInvite.setVisibility(View.GONE);
+            binding.imageInviteSent.setVisibility(View.VISIBLE);
+            binding.textSendInvite.setVisibility(View.GONE);
         }
 
         // Listeners are replaced on every bind, so a recycled holder never keeps another row's
