@@ -1,12 +1,11 @@
 package `in`.welrolix.share.view.fragment
 
-import io.reactivex.functions.Consumer as c
-import kotlin.Unit as m_2
+import io.reactivex.functions.Consumer
 
 /**
  * Shared consumer that discards every value it receives.
  */
-class HomeFragmentOnFrameImageLoaded2 : c<m_2> {
+class HomeFragmentOnFrameImageLoaded2 : Consumer<Unit> {
 
     companion object {
         @JvmField
@@ -18,6 +17,6 @@ class HomeFragmentOnFrameImageLoaded2 : c<m_2> {
      *
      * @param t the value
      */
-    override fun accept(t: m_2?) {
+    override fun accept(t: Unit?) {
     }
 }

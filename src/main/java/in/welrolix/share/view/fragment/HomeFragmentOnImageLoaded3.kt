@@ -1,11 +1,11 @@
 package `in`.welrolix.share.view.fragment
 
-import io.reactivex.functions.Consumer as c
+import io.reactivex.functions.Consumer
 
 /**
  * Shared consumer that discards any Throwable without logging it.
  */
-class HomeFragmentOnImageLoaded3 : c<Throwable> {
+class HomeFragmentOnImageLoaded3 : Consumer<Throwable> {
 
     companion object {
         @JvmField

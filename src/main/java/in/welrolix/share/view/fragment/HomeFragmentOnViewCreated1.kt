@@ -1,20 +1,20 @@
 package `in`.welrolix.share.view.fragment
 
-import kotlin.jvm.internal.MutablePropertyReference0 as i_2
-import kotlin.jvm.internal.Reflection as p_2
-import kotlin.reflect.KDeclarationContainer as d_2
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Property reference to HomeFragment.editProfileDialogFragment. get and set act on the wrapped
  * fragment directly.
  */
-class HomeFragmentOnViewCreated1(fragment: HomeFragment) : i_2(fragment) {
+class HomeFragmentOnViewCreated1(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
 
     override val name: String
         get() = "editProfileDialogFragment"
 
-    override fun getOwner(): d_2 =
-        p_2.getOrCreateKotlinClass(HomeFragment::class.java)
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(HomeFragment::class.java)
 
     override fun getSignature(): String =
         "getEditProfileDialogFragment()Lin/welrolix/share/view/fragment/EditProfileDialogFragment;"

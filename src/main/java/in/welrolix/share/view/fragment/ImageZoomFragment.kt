@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler as ZoomTouchListener
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler
 import com.bumptech.glide.Glide
 
 import `in`.welrolix.share.R
@@ -59,7 +59,7 @@ class ImageZoomFragment : ParentFragment() {
         // set up.
         userImageUrl = arguments?.getString(USER_IMAGE_URL)!!
         if (isAdded)
-            binding.imageZoom.setOnTouchListener(ZoomTouchListener(requireContext()))
+            binding.imageZoom.setOnTouchListener(ImageMatrixTouchHandler(requireContext()))
         Glide.with(this)
                 .load(userImageUrl)
                 .into(binding.imageZoom)

@@ -1,8 +1,8 @@
 package `in`.welrolix.share.view.fragment
 
-import com.google.android.gms.tasks.OnFailureListener as f_2
+import com.google.android.gms.tasks.OnFailureListener
 
-object PhoneVerificationFailureListener : f_2 {
+object PhoneVerificationFailureListener : OnFailureListener {
     /**
      * The exception is neither logged nor rethrown.
      */

@@ -1,8 +1,8 @@
 package `in`.welrolix.share.view.fragment
 
-import com.google.android.gms.tasks.OnSuccessListener as g_2
+import com.google.android.gms.tasks.OnSuccessListener
 
-object PhoneVerificationSuccessListener : g_2<Void> {
+object PhoneVerificationSuccessListener : OnSuccessListener<Void> {
     /**
      * The result is ignored; nothing runs after success.
      */

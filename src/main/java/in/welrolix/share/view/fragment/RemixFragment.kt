@@ -38,12 +38,12 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.xiaopo.flying.sticker.BitmapStickerIcon as a
-import com.xiaopo.flying.sticker.DeleteIconEvent as b
+import com.xiaopo.flying.sticker.BitmapStickerIcon
+import com.xiaopo.flying.sticker.DeleteIconEvent
 import com.xiaopo.flying.sticker.DrawableSticker
-import com.xiaopo.flying.sticker.FlipHorizontallyEvent as d_2
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent
 import com.xiaopo.flying.sticker.Sticker
-import com.xiaopo.flying.sticker.ZoomIconEvent as i_2
+import com.xiaopo.flying.sticker.ZoomIconEvent
 
 import `in`.welrolix.share.R
 import `in`.welrolix.share.adapter.GalleryAdapter
@@ -69,7 +69,6 @@ import java.util.concurrent.Callable
 
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.Single as r
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -253,8 +252,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         }
         binding.stickerview.setLocked(false)
         binding.stickerview.setConstrained(false)
-        val deleteIcon: a? = if (isAdded) {
-            a(
+        val deleteIcon: BitmapStickerIcon? = if (isAdded) {
+            BitmapStickerIcon(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.sticker_ic_close_white_18dp
@@ -263,10 +262,10 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         } else {
             null
         }
-        deleteIcon!!.iconEvent = b()
+        deleteIcon!!.iconEvent = DeleteIconEvent()
         val zoomIcon =
             if (isAdded) {
-                a(
+                BitmapStickerIcon(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.sticker_ic_scale_white_18dp
@@ -276,9 +275,9 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
             } else {
                 null
             }
-        zoomIcon!!.iconEvent = i_2()
+        zoomIcon!!.iconEvent = ZoomIconEvent()
         val flipIcon = if (isAdded) {
-            a(
+            BitmapStickerIcon(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.sticker_ic_flip_white_18dp
@@ -288,9 +287,9 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         } else {
             null
         }
-        flipIcon!!.iconEvent = d_2()
+        flipIcon!!.iconEvent = FlipHorizontallyEvent()
         val zoomIconLeft = if (isAdded) {
-            a(
+            BitmapStickerIcon(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.sticker_ic_scale_white_18dp
@@ -299,7 +298,7 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         } else {
             null
         }
-        zoomIconLeft!!.iconEvent = i_2()
+        zoomIconLeft!!.iconEvent = ZoomIconEvent()
         binding.stickerview.setIcons(
             listOf(
                 deleteIcon,
@@ -830,8 +829,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         }
     }
 
-    fun getFileFromBitmap(bitmap: Bitmap?, fileName: String): r<File> {
-        return r.fromCallable(object : Callable<File> {
+    fun getFileFromBitmap(bitmap: Bitmap?, fileName: String): Single<File> {
+        return Single.fromCallable(object : Callable<File> {
             override fun call(): File {
                 // bitmap is dereferenced only when the Callable runs, not when this method is
                 // called.
@@ -840,8 +839,8 @@ class RemixFragment : ParentFragment(), ItemClicklistener, StickerView.OnSticker
         })
     }
 
-    fun getFileFromBitmapForThumb(bitmap: Bitmap?, fileName: String): r<File> {
-        return r.fromCallable(object : Callable<File> {
+    fun getFileFromBitmapForThumb(bitmap: Bitmap?, fileName: String): Single<File> {
+        return Single.fromCallable(object : Callable<File> {
             override fun call(): File {
                 return Utils.getFileFromBitmapForThumb(bitmap!!, fileName, requireActivity())
             }

@@ -2,11 +2,11 @@ package `in`.welrolix.share.view.fragment
 
 import android.app.Dialog
 
-import kotlin.jvm.internal.MutablePropertyReference0 as i_2
+import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
-import kotlin.reflect.KDeclarationContainer as d_2
+import kotlin.reflect.KDeclarationContainer
 
-class ShowProgressDialogReference(receiver: ParentFragment) : i_2(receiver) {
+class ShowProgressDialogReference(receiver: ParentFragment) : MutablePropertyReference0(receiver) {
     public override fun get(): Any? {
         // Reads the receiver's progressDialog, which throws if the lateinit property is still
         // unset.
@@ -20,7 +20,7 @@ class ShowProgressDialogReference(receiver: ParentFragment) : i_2(receiver) {
         (receiver as ParentFragment).progressDialog = o as Dialog
     }
 
-    public override fun getOwner(): d_2 {
+    public override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(ParentFragment::class.java)
     }
 
