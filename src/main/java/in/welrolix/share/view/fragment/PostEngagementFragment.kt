@@ -41,7 +41,7 @@ import `in`.welrolix.share.model.UserEngagementModel
 import `in`.welrolix.share.viewmodel.PostEngagementViewModel
 import `in`.welrolix.share.viewmodel.ViewModelFactory
 
-import `in`.welrolix.share.helper.AnalyticsHelper as EventTracker
+import `in`.welrolix.share.helper.AnalyticsHelper
 
 class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationListener {
 
@@ -302,7 +302,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 } else
                     map["share"] = "engagement"
                 map["post_type"] = "engagement"
-                EventTracker.logEvent(
+                AnalyticsHelper.logEvent(
                     TAG,
                     "post_engagement",
                     map
@@ -312,7 +312,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                     valueMap["hashtag"] = postModel?.tags?.get(0)!!
                 }
-                EventTracker.logFacebookEvent("", "fb_mobile_add_to_cart", valueMap)
+                AnalyticsHelper.logFacebookEvent("", "fb_mobile_add_to_cart", valueMap)
                 if (isNetworkConnected()!!) {
                     viewModel.sharePost(SharedPreferenceHelper.getAuthToken(), postId, "share");
                 }
@@ -344,14 +344,14 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                 map["hashtag"] = postModel?.tags!![0]!!
             }
-            EventTracker.logParams(map)
-            EventTracker.logEvent("", "present_offer", map)
+            AnalyticsHelper.logParams(map)
+            AnalyticsHelper.logEvent("", "present_offer", map)
             val szMap = java.util.HashMap<String, Any>()
             if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                 szMap["hashtag"] = postModel?.tags?.get(0)!!
             }
             szMap["source"] = "post"
-            EventTracker.logFacebookEvent("", "fb_mobile_initiated_checkout", szMap)
+            AnalyticsHelper.logFacebookEvent("", "fb_mobile_initiated_checkout", szMap)
             // The remix is recorded locally and saved before navigating, so the frame icon chosen
             // in setObserver stays switched when this screen is shown again.
             InteractionHelper.addPostToRemixMap(postId)
@@ -393,7 +393,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     } else
                         map["like_on_image"] = "engagement"
                     map["post_type"] = "engagement"
-                    EventTracker.logEvent(
+                    AnalyticsHelper.logEvent(
                         TAG,
                         "post_engagement",
                         map
@@ -467,7 +467,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 else
                     map["like_on_button"] = "engagement"
                 map["post_type"] = "engagement"
-                EventTracker.logEvent(
+                AnalyticsHelper.logEvent(
                     TAG,
                     "post_engagement",
                     map
@@ -476,7 +476,7 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                 if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
                     szMap["hashtag"] = postModel?.tags?.get(0)!!
                 }
-                EventTracker.logFacebookEvent("", "fb_mobile_add_to_wishlist", szMap)
+                AnalyticsHelper.logFacebookEvent("", "fb_mobile_add_to_wishlist", szMap)
                 viewModel.insertLikeInfoTODB(interactionModel)
                 viewModel.likePost(
                     SharedPreferenceHelper.getAuthToken(), postId, "like"
@@ -515,8 +515,8 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     java.util.HashMap<String, Any>()
                 map["source"] = "engagement"
                 map["post_type"] = "owner"
-                EventTracker.logEvent("", "click_on_profile", map)
-                EventTracker.logFacebookEvent("", "click_on_profile", map)
+                AnalyticsHelper.logEvent("", "click_on_profile", map)
+                AnalyticsHelper.logFacebookEvent("", "click_on_profile", map)
                 val bundle = Bundle()
                 bundle.putString("userId", postModel?.authorId)
                 currActivity?.perFormScreenNavigation(
@@ -718,8 +718,8 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
         } else
             map["source"] = "engagement"
         map["post_type"] = "engager"
-        EventTracker.logEvent("", "click_on_profile", map)
-        EventTracker.logFacebookEvent("", "click_on_profile", map)
+        AnalyticsHelper.logEvent("", "click_on_profile", map)
+        AnalyticsHelper.logFacebookEvent("", "click_on_profile", map)
         val bundle = Bundle()
         // position indexes userList, which is the same list handed to the adapter. Rows and
         // indices stay aligned only as long as nothing else reorders it.
