@@ -50,8 +50,8 @@ class PhoneVerificationObserver(val fragment: PhoneVerificationFragment) : Obser
                                                 fragment.getString(R.string.number_exists),
                                                 fragment.getString(R.string.yes_text),
                                                 fragment.getString(R.string.no_text),
-                                                DismissClickListener1(),
-                                                DismissClickListener2())
+                                                NumberExistsYesClickListener(),
+                                                NumberExistsNoClickListener())
                                     }
                                 } else {
                                     if (fragment.isAdded) {
@@ -61,7 +61,7 @@ class PhoneVerificationObserver(val fragment: PhoneVerificationFragment) : Obser
                                                 fragment.getString(R.string.yes_text),
                                                 fragment.getString(R.string.no_text),
                                                 AccountExistsClickListener(this, it),
-                                                DismissClickListener4())
+                                                AccountExistsNoClickListener())
                                     }
                                 }
                             }

@@ -2,7 +2,7 @@ package `in`.welrolix.share.view.fragment
 
 import android.content.DialogInterface
 
-class DismissClickListener4 : DialogInterface.OnClickListener {
+class AccountExistsNoClickListener : DialogInterface.OnClickListener {
     /**
      * Only closes the dialog; the pressed button is ignored.
      */
