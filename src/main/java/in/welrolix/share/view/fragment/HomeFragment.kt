@@ -314,7 +314,7 @@ class HomeFragment : ParentFragment(),
                 }
             })
 
-        viewModel.interactionDataListener.observe(viewLifecycleOwner, HomeFragmentSetObserver4.INSTANCE)
+        viewModel.interactionDataListener.observe(viewLifecycleOwner, InteractionDataObserver.INSTANCE)
 
         // On success the like is recorded in the in-memory like map and stored as synced in the
         // database. The adapter then takes the server copy of the post.

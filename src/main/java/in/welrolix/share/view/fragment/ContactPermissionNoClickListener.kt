@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dismisses the dialog for any button or item index. A null dialog is ignored.
  */
-class HomeFragmentHandleContactPermission2 : DialogInterface.OnClickListener {
+class ContactPermissionNoClickListener : DialogInterface.OnClickListener {
 
     /**
      * This method will be invoked when a button in the dialog is clicked.

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference to HomeFragment.editProfileDialogFragment. get and set act on the wrapped
  * fragment directly.
  */
-class HomeFragmentOnViewCreated1(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
+class MissingDetailsEditProfileDialogReference(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
 
     override val name: String
         get() = "editProfileDialogFragment"

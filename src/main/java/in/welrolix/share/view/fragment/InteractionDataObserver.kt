@@ -10,11 +10,11 @@ import java.util.ArrayList
 /**
  * Stateless observer shared through INSTANCE.
  */
-class HomeFragmentSetObserver4 : Observer<List<InteractionModel>> {
+class InteractionDataObserver : Observer<List<InteractionModel>> {
 
     companion object {
         @JvmField
-        val INSTANCE = HomeFragmentSetObserver4()
+        val INSTANCE = InteractionDataObserver()
     }
 
     /**

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 /**
  * Shared consumer that discards any Throwable without logging it.
  */
-class HomeFragmentOnImageLoaded3 : Consumer<Throwable> {
+class ImageLoadedErrorIgnorer : Consumer<Throwable> {
 
     companion object {
         @JvmField
-        val INSTANCE = HomeFragmentOnImageLoaded3()
+        val INSTANCE = ImageLoadedErrorIgnorer()
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Comparator
  * Orders items by FeedModel.position. Every element must be a FeedModel, or compare throws
  * ClassCastException.
  */
-class HomeFragmentSetObserver11Comparator<T> : Comparator<T> {
+class LocalFramesPositionComparator<T> : Comparator<T> {
 
     /**
      * Compares its two arguments for order.  Returns zero if the arguments are

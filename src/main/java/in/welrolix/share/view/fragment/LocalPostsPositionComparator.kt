@@ -1,14 +1,16 @@
 package `in`.welrolix.share.view.fragment
 
-import `in`.welrolix.share.database.UserContacts
+import kotlin.comparisons.compareValues
+
+import `in`.welrolix.share.model.FeedModel
 
 import java.util.Comparator
 
 /**
- * Sorts UserContacts by display name using the supplied String comparator.
+ * Orders items by FeedModel.position. Every element must be a FeedModel, or compare throws
+ * ClassCastException.
  */
-class HomeFragmentSyncContacts1Comparator<T>(@JvmField val comparator: Comparator<String>) :
-    Comparator<T> {
+class LocalPostsPositionComparator<T> : Comparator<T> {
 
     /**
      * Compares its two arguments for order.  Returns zero if the arguments are
@@ -19,8 +21,6 @@ class HomeFragmentSyncContacts1Comparator<T>(@JvmField val comparator: Comparato
      * being compared by this comparator.
      */
     override fun compare(o1: T, o2: T): Int {
-        // A contact with a null display name makes the !! operator throw NullPointerException,
-        // aborting the sort.
-        return comparator.compare((o1 as UserContacts).contactDisplayName!!, (o2 as UserContacts).contactDisplayName!!)
+        return compareValues((o1 as FeedModel).position, (o2 as FeedModel).position)
     }
 }

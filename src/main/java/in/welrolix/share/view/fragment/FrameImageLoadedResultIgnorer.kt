@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 /**
  * Shared consumer that discards every value it receives.
  */
-class HomeFragmentOnFrameImageLoaded2 : Consumer<Unit> {
+class FrameImageLoadedResultIgnorer : Consumer<Unit> {
 
     companion object {
         @JvmField
-        val INSTANCE = HomeFragmentOnFrameImageLoaded2()
+        val INSTANCE = FrameImageLoadedResultIgnorer()
     }
 
     /**

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 /**
  * Shared consumer that discards any Throwable without logging it.
  */
-class HomeFragmentOnFrameImageLoaded3 : Consumer<Throwable> {
+class FrameImageLoadedErrorIgnorer : Consumer<Throwable> {
 
     companion object {
         @JvmField
-        val INSTANCE = HomeFragmentOnFrameImageLoaded3()
+        val INSTANCE = FrameImageLoadedErrorIgnorer()
     }
 
     /**

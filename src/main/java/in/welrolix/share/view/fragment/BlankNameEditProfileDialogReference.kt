@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference to HomeFragment.editProfileDialogFragment. get and set act on the wrapped
  * fragment directly.
  */
-class HomeFragmentOnViewCreated2(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
+class BlankNameEditProfileDialogReference(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
 
     override val name: String
         get() = "editProfileDialogFragment"

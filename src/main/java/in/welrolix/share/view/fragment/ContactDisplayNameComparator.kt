@@ -1,16 +1,14 @@
 package `in`.welrolix.share.view.fragment
 
-import kotlin.comparisons.compareValues
-
-import `in`.welrolix.share.model.FeedModel
+import `in`.welrolix.share.database.UserContacts
 
 import java.util.Comparator
 
 /**
- * Orders items by FeedModel.position. Every element must be a FeedModel, or compare throws
- * ClassCastException.
+ * Sorts UserContacts by display name using the supplied String comparator.
  */
-class HomeFragmentSetObserver12Comparator<T> : Comparator<T> {
+class ContactDisplayNameComparator<T>(@JvmField val comparator: Comparator<String>) :
+    Comparator<T> {
 
     /**
      * Compares its two arguments for order.  Returns zero if the arguments are
@@ -21,6 +19,8 @@ class HomeFragmentSetObserver12Comparator<T> : Comparator<T> {
      * being compared by this comparator.
      */
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FeedModel).position, (o2 as FeedModel).position)
+        // A contact with a null display name makes the !! operator throw NullPointerException,
+        // aborting the sort.
+        return comparator.compare((o1 as UserContacts).contactDisplayName!!, (o2 as UserContacts).contactDisplayName!!)
     }
 }

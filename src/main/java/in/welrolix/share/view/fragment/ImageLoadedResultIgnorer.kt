@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 /**
  * Shared consumer that discards every value it receives.
  */
-class HomeFragmentOnImageLoaded2 : Consumer<Unit> {
+class ImageLoadedResultIgnorer : Consumer<Unit> {
 
     companion object {
         @JvmField
-        val INSTANCE = HomeFragmentOnImageLoaded2()
+        val INSTANCE = ImageLoadedResultIgnorer()
     }
 
     /**
