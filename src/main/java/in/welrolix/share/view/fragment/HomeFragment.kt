@@ -484,7 +484,6 @@ class HomeFragment : ParentFragment(),
         // Frames and posts may arrive in either order. Each observer rebuilds localFeedList from
         // the latest copy of both lists, so the later one completes the merge.
         viewModel.feedFrameLocalDBListener.observe(viewLifecycleOwner, Observer<List<FrameModel>> {frameList ->
-            localFrameList = ArrayList()
             localFrameList = frameList as ArrayList<FrameModel>
             localFeedList = ArrayList()
             localFrameList.forEach {
@@ -503,7 +502,6 @@ class HomeFragment : ParentFragment(),
         })
 
         viewModel.feedPostLocalDBListener.observe(viewLifecycleOwner, Observer<List<PostModel>> { postList ->
-            localPostList = ArrayList()
             localPostList = postList as ArrayList<PostModel>
             localFeedList = ArrayList()
             localPostList.forEach {
