@@ -388,8 +388,8 @@ companion object{
         if (!TextUtils.isEmpty(SharedPreferenceHelper.DOB)) {
             // The stored DOB must hold three numeric parts split by "-" (year, month, day). If
             // there are fewer parts, or a part is not a number, the parsing below throws.
-            val niz = SharedPreferenceHelper.DOB?.split("-")
-            binding.datepicker.setDate(Integer.parseInt(niz!![0]), Integer.parseInt(niz[1]), Integer.parseInt(niz[2]), true)
+            val dobInString = SharedPreferenceHelper.DOB?.split("-")
+            binding.datepicker.setDate(Integer.parseInt(dobInString!![0]), Integer.parseInt(dobInString[1]), Integer.parseInt(dobInString[2]), true)
         }
     }
 

@@ -33,9 +33,9 @@ class ImageZoomFragment : ParentFragment() {
          */
         fun newInstance(userImageUrl: String?): ImageZoomFragment {
             val imageZoomFragment = ImageZoomFragment()
-            val b = Bundle()
-            b.putString(USER_IMAGE_URL, userImageUrl)
-            imageZoomFragment.arguments = b
+            val args = Bundle()
+            args.putString(USER_IMAGE_URL, userImageUrl)
+            imageZoomFragment.arguments = args
             return imageZoomFragment
         }
     }

@@ -91,9 +91,9 @@ class NotificationFragment : ParentFragment(), ItemClicklistener {
         // The new and earlier lists arrive independently. Each observer rebuilds the combined list
         // with new items first, so earlier items start at index newNotificationList.size. For
         // example, 3 new and 5 earlier give 8 rows, with the earlier ones at 3..7.
-        viewModel.getNewPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { society ->
+        viewModel.getNewPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { pagedList ->
             newNotificationList = ArrayList()
-            newNotificationList.addAll(society.toList())
+            newNotificationList.addAll(pagedList.toList())
             notificationList = ArrayList()
             notificationList.addAll(newNotificationList)
             notificationList.addAll(oldNotificationList)
@@ -102,9 +102,9 @@ class NotificationFragment : ParentFragment(), ItemClicklistener {
         })
         // Works like the observer above, but replaces only the earlier part and keeps the last new
         // part.
-        viewModel.getEarlierPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { society ->
+        viewModel.getEarlierPagedListLiveData().observe(viewLifecycleOwner, Observer<PagedList<NotificationModel>> { pagedList ->
             oldNotificationList = ArrayList()
-            oldNotificationList.addAll(society.toList())
+            oldNotificationList.addAll(pagedList.toList())
             notificationList = ArrayList()
             notificationList.addAll(newNotificationList)
             notificationList.addAll(oldNotificationList)

@@ -541,14 +541,14 @@ class ProfileFragment : ParentFragment(), PostClickListener, PaginationListener 
                 binding.rlUserImage.visibility = View.GONE
                 binding.llUserSubInfo.visibility = View.GONE
                 binding.imageUserImageCircle.visibility = View.VISIBLE
-                val val1 = 0.39f
+                val avatarStartScale = 0.39f
                 // Maps value onto the avatar scale. Value 0.4 gives 0.39, value 0 (offset -200)
                 // gives 0.78, and value -0.6 (offset -320) gives 1.0.
-                val temp = val1 - ((value - 0.4f) * val1 / 0.4f)
+                val avatarScale = avatarStartScale - ((value - 0.4f) * avatarStartScale / 0.4f)
                 // Once the avatar would pass full size the listener returns without animating, so
                 // it keeps its last scale.
-                if (temp <= 1) {
-                    binding.imageUserImageCircle.animate().scaleX(temp).scaleY(temp)
+                if (avatarScale <= 1) {
+                    binding.imageUserImageCircle.animate().scaleX(avatarScale).scaleY(avatarScale)
                 } else {
                     return@OnOffsetChangedListener
                 }
