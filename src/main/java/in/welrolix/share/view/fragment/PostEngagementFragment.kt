@@ -346,12 +346,12 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
             }
             AnalyticsHelper.logParams(map)
             AnalyticsHelper.logEvent("", "present_offer", map)
-            val szMap = java.util.HashMap<String, Any>()
+            val valueMap = java.util.HashMap<String, Any>()
             if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
-                szMap["hashtag"] = postModel?.tags?.get(0)!!
+                valueMap["hashtag"] = postModel?.tags?.get(0)!!
             }
-            szMap["source"] = "post"
-            AnalyticsHelper.logFacebookEvent("", "fb_mobile_initiated_checkout", szMap)
+            valueMap["source"] = "post"
+            AnalyticsHelper.logFacebookEvent("", "fb_mobile_initiated_checkout", valueMap)
             // The remix is recorded locally and saved before navigating, so the frame icon chosen
             // in setObserver stays switched when this screen is shown again.
             InteractionHelper.addPostToRemixMap(postId)
@@ -472,11 +472,11 @@ class PostEngagementFragment : ParentFragment(), ItemClicklistener, PaginationLi
                     "post_engagement",
                     map
                 )
-                val szMap = HashMap<String, Any>()
+                val valueMap = HashMap<String, Any>()
                 if (postModel?.tags != null && postModel?.tags?.size!! > 0) {
-                    szMap["hashtag"] = postModel?.tags?.get(0)!!
+                    valueMap["hashtag"] = postModel?.tags?.get(0)!!
                 }
-                AnalyticsHelper.logFacebookEvent("", "fb_mobile_add_to_wishlist", szMap)
+                AnalyticsHelper.logFacebookEvent("", "fb_mobile_add_to_wishlist", valueMap)
                 viewModel.insertLikeInfoTODB(interactionModel)
                 viewModel.likePost(
                     SharedPreferenceHelper.getAuthToken(), postId, "like"
