@@ -155,8 +155,8 @@ class EditProfileFragment : ParentFragment() {
                         val stream = ByteArrayOutputStream()
                         // Quality 90 out of 100.
                         bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream)
-                        // Flag 2 is Base64.NO_WRAP, so the encoded string has no line breaks.
-                        Base64.encodeToString(stream.toByteArray(), 2)
+                        // Base64.NO_WRAP leaves the encoded string without line breaks.
+                        Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
                     })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

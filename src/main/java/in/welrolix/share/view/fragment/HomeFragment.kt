@@ -665,7 +665,7 @@ class HomeFragment : ParentFragment(),
                 // granted.
                 permissionModel.permissionRequestCode == 202 -> {
                     val grantedResult = permissionModel.grantResult
-                    if (grantedResult != null && grantedResult == 0) {
+                    if (grantedResult != null && grantedResult == PackageManager.PERMISSION_GRANTED) {
                         val params = hashMapOf<String, Any>().apply {
                             this["user_state"] = "otp_success"
                         }
@@ -681,7 +681,7 @@ class HomeFragment : ParentFragment(),
                 // For request code 200, the location is synced only on a grant.
                 permissionModel.permissionRequestCode == 200 -> {
                     val grantedResult = permissionModel.grantResult
-                    if (grantedResult != null && grantedResult == 0) {
+                    if (grantedResult != null && grantedResult == PackageManager.PERMISSION_GRANTED) {
                         syncUserLocation()
                     }
                 }
