@@ -63,6 +63,9 @@ public final class HomeHost {
      * app's process-wide LiveData helpers let go of them before the next test.
      */
     static void closeAll() {
+        // Nothing seen is sent on the way out: a send that fails after the next test has started
+        // would put its ids back into that test's list.
+        PostViewHelper.INSTANCE.clearData();
         for (ActivityController<?> controller : launched) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
