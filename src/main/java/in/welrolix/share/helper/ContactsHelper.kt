@@ -12,7 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import ir.mirrajabi.rxcontacts.Contact as ContactResult
+import ir.mirrajabi.rxcontacts.Contact
 import ir.mirrajabi.rxcontacts.RxContacts
 
 class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
@@ -95,10 +95,10 @@ class ContactsHelper(var context: Context) : LiveData<List<UserContacts>?>() {
   @SuppressLint("CheckResult")
   fun getPhoneBookContactsList() {
     RxContacts.fetch(context)
-      .filter { m: ContactResult ->
+      .filter { m: Contact ->
         m.inVisibleGroup == 1
       }
-      .toSortedList(Comparator { a: ContactResult, b: ContactResult ->
+      .toSortedList(Comparator { a: Contact, b: Contact ->
         // A contact without a display name sorts before any named one.
         if (a.displayName == null || b.displayName == null) compareValues(a.displayName, b.displayName)
         else a.displayName.compareTo(b.displayName)

@@ -1,6 +1,6 @@
 package `in`.welrolix.share.model.response
 
-import com.google.gson.JsonObject as r
+import com.google.gson.JsonObject
 import `in`.welrolix.share.model.MetaModel
 
 /**
@@ -9,5 +9,5 @@ import `in`.welrolix.share.model.MetaModel
 data class FeedModelResponse (
     val type: String?,
     var meta: MetaModel?,
-    var data: r
+    var data: JsonObject
 )
